@@ -1,0 +1,8 @@
+package gartalor.spaceforcebase;
+
+/**
+ * Declares no members, so it only tags the classes that implement it.
+ */
+public interface Slowable {
+
+}

@@ -1,0 +1,8 @@
+package gartalor.spaceforcebase.enemies.types;
+
+public interface ElectroChainable {
+	/**
+	 * Single no-argument callback; implementers decide what being chained does.
+	 */
+	void chained();
+}

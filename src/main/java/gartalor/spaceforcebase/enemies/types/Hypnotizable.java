@@ -1,0 +1,8 @@
+package gartalor.spaceforcebase.enemies.types;
+
+/**
+ * Marker interface with no members; only its presence on a class matters.
+ */
+public interface Hypnotizable {
+	
+}

@@ -1,0 +1,5 @@
+package gartalor.spaceforces;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
