@@ -60,7 +60,7 @@ public class MainMenu extends MenuISF {
           currPopup = null;
         }
         MissionType.afterShow();
-        currPopup = new MenuImage("", "", R.drawable.missions).setNoWait().setShowMissions(false).setYMove(50);
+        currPopup = new MenuImage("", "", R.drawable.missions, new int[0]).setNoWait().setShowMissions(false).setYMove(50);
       }
     });
     // Credits and Rate share the last row, centered at one third and two thirds of the screen

@@ -139,7 +139,7 @@ public class MenuImage
 
 		if( showMissions )
 		{
-			Collection<Mission> missions;
+			Collection<? extends Mission> missions;
 			if( showAllMissions )
 				missions = MissionType.getMissions( true, true );
 			else if( showNewMissions )

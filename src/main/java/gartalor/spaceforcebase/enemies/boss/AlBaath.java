@@ -168,8 +168,8 @@ public class AlBaath extends Boss {
             BattleOrder bo = new BattleOrder() {
                 @Override
                 public void init() {
-                    formation.put(0f, boSideOverpass(1, new ClassRefFactory<EnemyShip>(Mig.class), 4));
-                    formation.put(0.2f, boOverpassOverrun(1, new ClassRefFactory<EnemyShip>(Mig.class), 4));
+                    formation.put(0f, boSideOverpass(1, new ClassRefFactory(Mig.class), 4));
+                    formation.put(0.2f, boOverpassOverrun(1, new ClassRefFactory(Mig.class), 4));
                 }
             };
             GameApplication.getGame().addCharacter(bo);

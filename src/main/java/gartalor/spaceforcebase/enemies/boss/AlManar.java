@@ -141,10 +141,10 @@ public class AlManar extends Boss {
             BattleOrder bo = new BattleOrder() {
                 @Override
                 public void init() {
-                    formation.put(0f, boAmbush(new ClassRefFactory<EnemyShip>(Kometa.class), 1));
-                    formation.put(0.1f, boConvoy(new ClassRefFactory<EnemyShip>(SuicideShip.class), new SeekPlayer(randInWidth(100)), new ClassRefFactory<EnemyShip>(MortarShip.class), 1));
+                    formation.put(0f, boAmbush(new ClassRefFactory(Kometa.class), 1));
+                    formation.put(0.1f, boConvoy(new ClassRefFactory(SuicideShip.class), new SeekPlayer(randInWidth(100)), new ClassRefFactory(MortarShip.class), 1));
                     formation.put(0.15f, HamasOrder.boMotorKometa(1, 0));
-                    formation.put(0.2f, boLineSeek(new ClassRefFactory<EnemyShip>(SuicideShip.class), 2));
+                    formation.put(0.2f, boLineSeek(new ClassRefFactory(SuicideShip.class), 2));
                 }
             };
             GameApplication.getGame().addCharacter(bo);
