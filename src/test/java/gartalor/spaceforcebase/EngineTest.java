@@ -15,7 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import gartalor.GamePackage.GameApplication;
 import gartalor.GamePackage.GameCharacter;
 import gartalor.GamePackage.Pulse;
 import gartalor.GamePackage.Utils;
@@ -35,13 +34,12 @@ import gartalor.spaceforcebase.weapons.ShootWeaponType;
 @Config(qualifiers = "w720dp-h1280dp")
 public class EngineTest {
 
+	/**
+	 * The first faction on Easy, started from Choose Enemy.
+	 */
 	private PlayGame play(Device device) {
-		PlayGame game = new PlayGame();
-		game.setEnemyFaction(EnemyFaction.hamas);
-		game.setEnemyLevel(1);
-		GameApplication.setNextGame(game);
-		device.frames(Device.FRAME);
-		return game;
+		device.tapText("Campaign").tapButton(R.drawable.easy);
+		return (PlayGame) Device.game();
 	}
 
 	@Test
@@ -64,7 +62,7 @@ public class EngineTest {
 		assertTrue(enemy.isInGame());
 
 		// Far apart, nothing happens.
-		PlayerShot miss = new PlayerShot(100, 1000, 4.712389f, (ShootWeaponType) game.shellWeapon);
+		PlayerShot miss = new PlayerShot(680, 1150, 4.712389f, (ShootWeaponType) game.shellWeapon);
 		game.addCharacter(miss);
 		armor = enemy.getArmor();
 		device.frames(Device.FRAME);

@@ -17,7 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import gartalor.GamePackage.GameApplication;
 import gartalor.GamePackage.MusicManager;
 import gartalor.spaceforcebase.ai.DoNothing;
 import gartalor.spaceforcebase.enemies.boss.AlManar;
@@ -38,13 +37,15 @@ public class SoundTest {
 		return (SoundPool) Device.field(new MusicManager(), "pool");
 	}
 
+	/**
+	 * The first faction on Easy, started from Choose Enemy, with the ship parked far off the
+	 * field where nothing hits it, so the game goes on by itself.
+	 */
 	private PlayGame play(Device device) {
-		PlayGame game = new PlayGame();
-		game.setEnemyFaction(EnemyFaction.hamas);
-		game.setEnemyLevel(1);
-		GameApplication.setNextGame(game);
-		device.frames(Device.FRAME);
-		return game;
+		device.tapText("Campaign").tapButton(R.drawable.easy);
+		PlayGame.getPlayerShip().setWant(5000, 600);
+		PlayGame.getPlayerShip().setX(5000);
+		return (PlayGame) Device.game();
 	}
 
 	@Test
