@@ -73,6 +73,7 @@ public class UpgradeSupportMenu extends UpgradeSelectMenu<UpgradeSupportType> {
     @Override
     protected void initSpecifics() {
         upgradeMenu = (MenuText)createUpgradeMenu("Upgrade", R.drawable.m_upgrade);
+        typeChanged();
     }
 
 
