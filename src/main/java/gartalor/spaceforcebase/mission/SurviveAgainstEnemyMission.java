@@ -34,7 +34,7 @@ public class SurviveAgainstEnemyMission extends MissionType<SurviveAgainstEnemyM
             else if( r < 50 ) ret.faction = EnemyFaction.hezbollah;
             else if( r < 70 ) ret.faction = EnemyFaction.syria;
             else if( r < 90 ) ret.faction = EnemyFaction.iran;
-            else if( r < 105 ) ret.faction = EnemyFaction.iran;
+            else if( r < 105 ) ret.faction = EnemyFaction.alquaeda;
             else ret.faction = EnemyFaction.reich;
             // Every division here is integer division, and /5*5 rounds down to a multiple of 5.
             // Level 30 with hardness 4: (300/4 + 55 + 90)/5*5 = 220 seconds.
