@@ -10,7 +10,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
-import java.io.InputStreamReader;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -18,7 +17,7 @@ import gartalor.GamePackage.GameActivity;
 
 /**
  * The play command (see the README): starts the app as Android does, on a 720x1280 phone, and
- * runs a script from -Dscript=FILE (or standard input), one command a line:
+ * runs the script in -Dscript=FILE, one command a line:
  * tap X Y | swipe left|right | back | wait SECONDS | shot FILE.png | prefs.
  * After each line it prints what is on screen. Its name keeps it out of the test run.
  */
@@ -31,9 +30,7 @@ public class PlaySession {
 	public void play() throws Exception {
 		Device device = new Device();
 		System.out.println("start: " + Device.status());
-		String script = System.getProperty("script");
-		try (BufferedReader in = new BufferedReader(
-				script == null ? new InputStreamReader(System.in) : new FileReader(script))) {
+		try (BufferedReader in = new BufferedReader(new FileReader(System.getProperty("script")))) {
 			for (String line; (line = in.readLine()) != null;) {
 				String[] w = line.trim().split("\\s+");
 				if (w[0].isEmpty() || w[0].startsWith("#")) {
