@@ -86,8 +86,7 @@ public class CampaignTest {
 	public void aLevelRunsItsBattleOrderAndALossSavesTheCoinsEarned() {
 		Device device = new Device();
 		long before = MenuISF.getCoins();
-		device.tapText("Campaign").tapButton(R.drawable.easy);
-		PlayGame play = PlayGame.getI();
+		PlayGame play = device.playEasy();
 		assertSame(EnemyFaction.hamas, play.getEnemyFaction());
 		assertEquals(ChooseLevelMenu.EASY, play.getEnemyLevel());
 		assertFalse(play.getSurvival());
@@ -124,11 +123,8 @@ public class CampaignTest {
 	@Test
 	public void aWonBattleRaisesTheFactionLevelAndOpensTheNextFaction() {
 		Device device = new Device();
-		device.tapText("Campaign").tapButton(R.drawable.easy);
-		PlayGame play = PlayGame.getI();
-		// Parked far off the field, the ship is out of every fight while the order runs.
-		play.playerShip.setWant(5000, 600);
-		play.playerShip.setX(5000);
+		PlayGame play = device.playEasy();
+		Device.parkShip();
 		for (int i = 0; i < 90 * 30 && play.getBoss() == null; i++) {
 			device.frames(Device.FRAME);
 		}

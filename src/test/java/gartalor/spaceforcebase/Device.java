@@ -82,6 +82,22 @@ public class Device {
 		event.recycle();
 	}
 
+	/**
+	 * Campaign, then Easy: the first faction's first level, as a player starts it.
+	 */
+	public PlayGame playEasy() {
+		tapText("Campaign").tapButton(R.drawable.easy);
+		return PlayGame.getI();
+	}
+
+	/**
+	 * Parks the ship far off the field, out of every fight, so the game goes on by itself.
+	 */
+	public static void parkShip() {
+		PlayGame.getPlayerShip().setWant(5000, 600);
+		PlayGame.getPlayerShip().setX(5000);
+	}
+
 	public Device back() {
 		activity.onBackPressed();
 		return frames(FRAME);

@@ -34,18 +34,10 @@ import gartalor.spaceforcebase.weapons.ShootWeaponType;
 @Config(qualifiers = "w720dp-h1280dp")
 public class EngineTest {
 
-	/**
-	 * The first faction on Easy, started from Choose Enemy.
-	 */
-	private PlayGame play(Device device) {
-		device.tapText("Campaign").tapButton(R.drawable.easy);
-		return (PlayGame) Device.game();
-	}
-
 	@Test
 	public void aShotMeetingAnEnemyHitsItAndLeavesTheGame() {
 		Device device = new Device();
-		PlayGame game = play(device);
+		PlayGame game = device.playEasy();
 		EnemyShip enemy = new Mig(new DoNothing(360, 150));
 		PlayerShot shot = new PlayerShot(360, 150, 4.712389f, (ShootWeaponType) game.shellWeapon);
 		game.addCharacter(enemy);
@@ -73,7 +65,7 @@ public class EngineTest {
 	@Test
 	public void aBattleOrderReleasesItsFormationByItsKeys() {
 		Device device = new Device();
-		final PlayGame game = play(device);
+		final PlayGame game = device.playEasy();
 		final List<GameCharacter> ships = new ArrayList<GameCharacter>();
 		BattleOrder order = new BattleOrder() {
 			@Override

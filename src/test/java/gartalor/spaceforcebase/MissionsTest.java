@@ -40,15 +40,11 @@ import gartalor.spaceforcebase.mission.SurviveAgainstEnemyMission;
 @Config(qualifiers = "w720dp-h1280dp")
 public class MissionsTest {
 
-	private static void startAGame(Device device) {
-		device.tapText("Campaign").tapButton(R.drawable.easy);
-	}
-
 	@Test
 	public void aMissionAssignedAfterOneGameCompletesInTheNextAndPays() {
 		MissionType.currentMissions = null;
 		Device device = new Device();
-		startAGame(device);
+		device.playEasy();
 		PlayGame.getPlayerShip().reduceArmor(5000, null);
 		device.frames(2.5f);
 		List<Mission<?>> assigned = MissionType.getMissions(true, false);
@@ -63,7 +59,7 @@ public class MissionsTest {
 		List<Mission<?>> kept = MissionType.getMissions(true, false);
 		assertEquals(texts(assigned), texts(kept));
 
-		startAGame(device);
+		device.playEasy();
 		PlayGame game = PlayGame.getI();
 		long coins = MenuISF.getCoins();
 		// With no experience five kinds are offered: a supply ship, 20 suicide astronauts, 1000

@@ -39,7 +39,7 @@ public class OutsideTest {
 	 * Starts a campaign game from Choose Enemy and loses it; returns the loss menu's options.
 	 */
 	private int[] loseAGame(Device device) {
-		device.tapText("Campaign").tapButton(R.drawable.easy);
+		device.playEasy();
 		PlayGame.getPlayerShip().reduceArmor(5000, null);
 		device.frames(2.5f);
 		return (int[]) Device.field(Device.popup(), "options");
@@ -85,7 +85,7 @@ public class OutsideTest {
 		ViewGroup screen = (ViewGroup) ((ViewGroup) device.activity.findViewById(android.R.id.content)).getChildAt(0);
 		View banner = screen.getChildAt(1);
 		assertEquals(View.VISIBLE, banner.getVisibility());
-		device.tapText("Campaign").tapButton(R.drawable.easy);
+		device.playEasy();
 		assertTrue(GameApplication.getGame() instanceof PlayGame);
 		assertEquals(View.GONE, banner.getVisibility());
 	}

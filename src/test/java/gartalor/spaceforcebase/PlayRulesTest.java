@@ -29,21 +29,6 @@ import gartalor.spaceforcebase.menus.MainMenu;
 @Config(qualifiers = "w720dp-h1280dp")
 public class PlayRulesTest {
 
-	private static PlayGame play(Device device) {
-		device.tapText("Campaign").tapButton(R.drawable.easy);
-		return PlayGame.getI();
-	}
-
-	/**
-	 * Parked far off the field, the ship is out of every fight, so nothing resets its combo.
-	 */
-	private static PlayGame parked(Device device) {
-		PlayGame play = play(device);
-		play.playerShip.setWant(5000, 600);
-		play.playerShip.setX(5000);
-		return play;
-	}
-
 	private static boolean bannerShown(Device device, int color) {
 		for (int y = 70; y < 110; y++) {
 			for (int x = 0; x < 720; x++) {
@@ -58,7 +43,7 @@ public class PlayRulesTest {
 	@Test
 	public void theShipFollowsTheFingerAndBackPausesUntilResume() {
 		Device device = new Device();
-		PlayGame play = play(device);
+		PlayGame play = device.playEasy();
 		// The ship flies to 120 units above the finger.
 		device.tap(500, 900);
 		CampaignTest.keepAlive(device, 3);
@@ -86,7 +71,8 @@ public class PlayRulesTest {
 	@Test
 	public void comboLevelsRiseAtTheLimitUpToTheMaximum() {
 		Device device = new Device();
-		PlayGame play = parked(device);
+		PlayGame play = device.playEasy();
+		Device.parkShip();
 		// Hardness 2 (first faction, Easy): 150 at level 0, 14 * 8 more for each level.
 		assertEquals(PlayGame.COMBO_LIMIT, play.getComboLimit());
 		play.addCombo(PlayGame.COMBO_LIMIT - 1);
@@ -116,7 +102,8 @@ public class PlayRulesTest {
 	@Test
 	public void weaponBoxesAreSkippedOnlyFromEnemiesWhileManyWeaponsAreActive() {
 		Device device = new Device();
-		PlayGame play = parked(device);
+		PlayGame play = device.playEasy();
+		Device.parkShip();
 		// With no weapon active, every box is dropped.
 		BonusBox first = new BonusEffect(Effect.LASER);
 		play.addBonusBox(first, null);

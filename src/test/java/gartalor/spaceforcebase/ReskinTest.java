@@ -46,7 +46,7 @@ public class ReskinTest {
 		assertTrue(texts().contains("Sylph"));
 		device.back().back();
 
-		device.tapText("Campaign").tapButton(R.drawable.easy);
+		device.playEasy();
 		assertEquals("Cult of Dagon", PlayGame.getI().getEnemyFaction().getName());
 		assertEquals("Sylph", PlayGame.getPlayerShip().getShipType().getName());
 		assertTrue(texts().contains("Credits:  0"));

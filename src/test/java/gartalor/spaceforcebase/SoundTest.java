@@ -37,17 +37,6 @@ public class SoundTest {
 		return (SoundPool) Device.field(new MusicManager(), "pool");
 	}
 
-	/**
-	 * The first faction on Easy, started from Choose Enemy, with the ship parked far off the
-	 * field where nothing hits it, so the game goes on by itself.
-	 */
-	private PlayGame play(Device device) {
-		device.tapText("Campaign").tapButton(R.drawable.easy);
-		PlayGame.getPlayerShip().setWant(5000, 600);
-		PlayGame.getPlayerShip().setX(5000);
-		return (PlayGame) Device.game();
-	}
-
 	@Test
 	public void theSoundIconTurnsTheMusicOffAndOn() {
 		ShadowMediaPlayer.setMediaInfoProvider(
@@ -69,7 +58,8 @@ public class SoundTest {
 	@Test
 	public void aComboLevelPlaysTheClap() {
 		Device device = new Device();
-		PlayGame game = play(device);
+		PlayGame game = device.playEasy();
+		Device.parkShip();
 		game.addCombo(PlayGame.COMBO_LIMIT + 20);
 		device.frames(5);
 		assertTrue(game.getComboLevel() > 0);
@@ -79,7 +69,8 @@ public class SoundTest {
 	@Test
 	public void alManarsAttackClipIsTheReskinsOwn() {
 		Device device = new Device();
-		PlayGame game = play(device);
+		PlayGame game = device.playEasy();
+		Device.parkShip();
 		game.addCharacter(new AlManar(new DoNothing(360, 200)));
 		device.frames(9.5f);
 		assertTrue(shadowOf(effects()).wasResourcePlayed(gartalor.spaceforces.R.raw.attack));

@@ -50,11 +50,6 @@ public class UpgradesTest {
 		}
 	}
 
-	private static PlayGame playAGame(Device device) {
-		device.tapText("Campaign").tapButton(R.drawable.easy);
-		return PlayGame.getI();
-	}
-
 	@Test
 	public void buyingAShipSpendsItsPriceAndTheNextGameFliesItAndTooFewCoinsBuyNothing() {
 		Device device = new Device();
@@ -84,7 +79,7 @@ public class UpgradesTest {
 		SharedPreferences prefs = GameActivity.getPref();
 		assertEquals(1, prefs.getInt(ShipType.BPREFIX + drake.getSaveName(), 0));
 		assertEquals(0, prefs.getInt(ShipType.BPREFIX + dryad.getSaveName(), 0));
-		playAGame(device);
+		device.playEasy();
 		assertEquals(drake, PlayGame.getPlayerShip().getShipType());
 		assertEquals(drake.getMaxArmor(), PlayGame.getPlayerShip().getArmor(), 0);
 	}
@@ -125,7 +120,7 @@ public class UpgradesTest {
 		device.tapText("Spaceship");
 		swipeLeft(device, 6);
 		device.tapText("Select spaceship").back().back();
-		playAGame(device);
+		device.playEasy();
 		assertEquals(1, PlayGame.getPlayerShip().getMounts().size());
 		assertNotNull(PlayGame.getPlayerShip().getMountOfType(PlayerMountJammer.class));
 	}
@@ -152,7 +147,7 @@ public class UpgradesTest {
 		assertEquals(2, prefs.getInt(UpgradeSupportType.LPREFIX + UpgradeSupportType.resupply.getSaveName(), 0));
 
 		// The first drone comes ten seconds into the game; the ship is kept whole till then.
-		PlayGame game = playAGame(device);
+		PlayGame game = device.playEasy();
 		for (int i = 0; i < 10; i++) {
 			game.playerShip.addArmor(1000);
 			device.frames(0.95f);
