@@ -39,9 +39,9 @@ public abstract class Game {
 				public int compare(GameCharacter char1, GameCharacter char2) {
 					return (char1.getRealDepth() > char2.getRealDepth() ? -1
 							: (char1.getRealDepth() < char2.getRealDepth() ? 1
-									: (char1.equals(char2) ? 0 : char2
-											.hashCode()
-											- char1.hashCode())));
+									: (char1.equals(char2) ? 0 : (char2
+											.hashCode() < char1.hashCode() ? -1
+											: (char2.hashCode() > char1.hashCode() ? 1 : 0)))));
 				}
 			});
 
@@ -85,10 +85,10 @@ public abstract class Game {
 								character);
 					}
 				}
+				charactersToAdd.clear();
 			}
 			Quadrant.updateQuadrants(characters);
 		}
-		charactersToAdd.clear();
 		startRound(timePassed);
 		long time = System.nanoTime();
 		Quadrant.checkCollisions(new Pair<Integer, Integer>(
@@ -192,11 +192,15 @@ public abstract class Game {
 	}
 
 	public final void addCharacter(GameCharacter character) {
-		charactersToAdd.add(character);
+		synchronized (charactersToAdd) {
+			charactersToAdd.add(character);
+		}
 	}
 
 	public final void removeCharacter(GameCharacter character) {
-		charactersToRemove.add(character);
+		synchronized (charactersToRemove) {
+			charactersToRemove.add(character);
+		}
 	}
 
 	public final Collection<GameCharacter> getCharacters() {
