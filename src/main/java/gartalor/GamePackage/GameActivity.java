@@ -95,7 +95,7 @@ public class GameActivity extends Activity implements SurfaceHolder.Callback, Ru
 				adBanner.getLayoutParams().height, Gravity.BOTTOM));
 		setContentView(layout);
 
-		if (savedInstanceState == null) {
+		if (savedInstanceState == null || GameApplication.getGame() == null) {
 			MainMenu menu = new MainMenu();
 			MenuISF.menuStack.clear();
 			MenuISF.menuStack.add(menu);
