@@ -109,7 +109,7 @@ public abstract class CharWithAngle extends GameCharacter {
 		
 		Utils.drawRotate(getDrawX()-getDrawWidth() / 2,
 				getDrawY() - getDrawHeight() / 2, getDrawWidth(),
-				getDrawHeight(), getAngle(), canvas,bitmap,p);
+				getDrawHeight(), getAngle()+drawAngle, canvas,bitmap,p);
 	}
 	
 	
