@@ -19,8 +19,8 @@ public class ElectroBolt extends GameCharacter {
 
 	private GameCharacter origin,destination;
 	private PointF destPoint;
-	private List<PointF>inBetween=new LinkedList<PointF>();
-	private List<Float>widthes;
+	private volatile List<PointF>inBetween=new LinkedList<PointF>();
+	private volatile List<Float>widthes;
 	float TIME_TO_SWITCH=0.08f;
 	float timeToSwitch=0;
 	private int maxOffset=25;
@@ -79,8 +79,8 @@ public class ElectroBolt extends GameCharacter {
 		// before the fields are swapped.
 		List<PointF> inBetween = this.inBetween;
 		synchronized (inBetween) {
-		this.inBetween=new LinkedList<PointF>();
-		this.widthes=new LinkedList<Float>();
+		List<PointF> newBetweens=new LinkedList<PointF>();
+		List<Float> newWidthes=new LinkedList<Float>();
 		
 		PointF dest = new PointF(destPoint.x,destPoint.y);
 		if (destination!=null){
@@ -94,9 +94,11 @@ public class ElectroBolt extends GameCharacter {
 			PointF inWay = Utils.inWay(dest.x,dest.y,originPoint.x,originPoint.y, 1.0f*i/(numBetweens+1f));
 			// Each point is jittered by up to maxOffset on each axis.
 			PointF randomized = new PointF(inWay.x+Utils.randint(-maxOffset,maxOffset),inWay.y+Utils.randint(-maxOffset,maxOffset));
-			this.inBetween.add(randomized);
-			widthes.add(0f+Utils.randint(minWidth, maxWidth));
+			newBetweens.add(randomized);
+			newWidthes.add(0f+Utils.randint(minWidth, maxWidth));
 		}
+		this.widthes=newWidthes;
+		this.inBetween=newBetweens;
 		}
 	}
 
