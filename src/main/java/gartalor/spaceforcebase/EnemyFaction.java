@@ -36,7 +36,7 @@ public class EnemyFaction {
 	 */
 	public static void initFactions(){
 		if (factions.isEmpty()){
-			hamas=new EnemyFaction(FIRST,3,R.drawable.hamasflag,R.drawable.loss_hamas,1,"hamas.jpg");
+			hamas=new EnemyFaction("Hamas",3,R.drawable.hamasflag,R.drawable.loss_hamas,1,"hamas.jpg");
 			hezbollah=new EnemyFaction("Hezbollah",3,R.drawable.hezbollahflag,R.drawable.loss_hezb,2,"hezb.jpg");
 			syria=new EnemyFaction("Syria",3,R.drawable.syriaflag,R.drawable.loss_syria,3,"syria.jpg");
 			iran=new EnemyFaction("Iran",3,R.drawable.iranflag,R.drawable.loss_iran,4,"iran.jpg");
