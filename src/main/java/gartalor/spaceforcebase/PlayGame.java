@@ -114,7 +114,7 @@ public class PlayGame extends Game {
 		MusicManager.initSounds();
 		MenuISF.oldMenus.clear();
 
-		enemiesDestroyed++;
+		enemiesDestroyed = 0;
 
 		synchronized (effects) {
 			// Effects are shared static objects, so leftover time from a previous game is cleared
