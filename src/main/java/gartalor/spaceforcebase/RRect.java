@@ -68,7 +68,7 @@ public class RRect implements Iterable<DPoint> {
 				if(rectf.contains((float)p.getX(), (float)p.getY())) return true;
 			}
 		} else {
-			// Rotated rectangle: only the first point is tested
+			// Rotated rectangle: points are tested until one lies inside
 			double cx = Math.cos(rrect.angle)*rrect.cX-Math.sin(rrect.angle)*rrect.cY;
 			double cy = Math.cos(rrect.angle)*rrect.cY+Math.sin(rrect.angle)*rrect.cX;
 			for(Iterator<DPoint> it = points.iterator();it.hasNext();) {
@@ -76,7 +76,7 @@ public class RRect implements Iterable<DPoint> {
 				double tx = Math.cos(rrect.angle)*testPoint.getX()-Math.sin(rrect.angle)*testPoint.getY();
 				double ty = Math.cos(rrect.angle)*testPoint.getY()+Math.sin(rrect.angle)*testPoint.getX();
 				result = Math.abs(cx-tx)<rrect.width/2 && Math.abs(cy-ty)<rrect.height/2;
-				break;
+				if(result) break;
 			}
 		}
 		return result;
