@@ -273,7 +273,7 @@ public class Blast extends CharWithAngle {
 			
 			vrilpuff = new Bitmap[] {
                     GameApplication.getImage(R.drawable.bl_vrilpuff_1),
-                    GameApplication.getImage(R.drawable.bl_elfpuff_2),
+                    GameApplication.getImage(R.drawable.bl_vrilpuff_2),
                     GameApplication.getImage(R.drawable.bl_vrilpuff_3),
                     GameApplication.getImage(R.drawable.bl_vrilpuff_4),
                     GameApplication.getImage(R.drawable.bl_vrilpuff_5),
@@ -340,7 +340,7 @@ public class Blast extends CharWithAngle {
 					GameApplication.getImage(R.drawable.bl_explode_54),
 					GameApplication.getImage(R.drawable.bl_explode_56),
 					GameApplication.getImage(R.drawable.bl_explode_58),
-					GameApplication.getImage(R.drawable.bl_explode_50),
+					GameApplication.getImage(R.drawable.bl_explode_60),
 					GameApplication.getImage(R.drawable.bl_explode_62),
 					GameApplication.getImage(R.drawable.bl_explode_64),
 					GameApplication.getImage(R.drawable.bl_explode_66),
