@@ -88,6 +88,6 @@ public class BlackSun extends CharWithAngle implements Slowable {
         // Alpha stays between 1 and 255. A presence of 0.5 gives 127.
         int alpha = Math.max(1, (int)(255 * presence));
         Utils.drawRotate(getDrawX() - getDrawWidth() / 2, getDrawY() - getDrawHeight() / 2,
-                getDrawWidth(), getDrawHeight(), Math.PI * 3 / 2, canvas, getBaseImage(), alpha);
+                getDrawWidth(), getDrawHeight(), getAngle() + Math.PI * 3 / 2, canvas, getBaseImage(), alpha);
     }
 }
