@@ -54,7 +54,7 @@ public abstract class EnemyShip extends CharWithAngle implements Slowable {
     private Float haloAlpha;
     private Integer haloColor;
     private Integer haloRadius;
-    private int shieldLevel;
+    private int shieldLevel = 1;
     
     /**
      * Armor comes from getMaxArmor before the subclass constructor body runs, so overrides must
@@ -249,7 +249,7 @@ public abstract class EnemyShip extends CharWithAngle implements Slowable {
     }
  //retourne le niveau du bouclier
 	protected float getShieldLevel() {
-		return shieldLevel = 1;
+		return shieldLevel;
 	}
 	
 	public void setShieldLevel(int level)
@@ -341,11 +341,11 @@ public abstract class EnemyShip extends CharWithAngle implements Slowable {
 	    }
 	 public static EnemyShip create(Class<? extends EnemyShip> obj, final EnemyAI<?> ai, final Class<? extends EnemyMount> clazz) {
 		 try {
-		 final Constructor<? extends EnemyShip> constructor = obj.getConstructor(EnemyAI.class, EnemyMount.class);
+		 final Constructor<? extends EnemyShip> constructor = obj.getConstructor(EnemyAI.class, Class.class);
 	            return constructor.newInstance(ai, clazz);
 		 }
 		 catch (final NoSuchMethodException ex2) {
-	            // Ships without an (EnemyAI, EnemyMount) constructor fall back to the
+	            // Ships without an (EnemyAI, Class) constructor fall back to the
 	            // single-argument one.
 	            return create(obj, ai);
 	        }
