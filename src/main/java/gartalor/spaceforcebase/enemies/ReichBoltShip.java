@@ -57,6 +57,9 @@ public class ReichBoltShip extends EnemyShip implements ElectroChainable {
 	@Override
 	public void act(float timePassed) {
 		super.act(timePassed);
+		if (chainRemaining > 0) {
+			chainRemaining -= timePassed;
+		}
 	}
 
 	@Override
