@@ -43,6 +43,9 @@ public class ShadowShade extends EnemyShip {
 		if (lifePartShown < 0.2) {
 			lifePart -= timePassed/2f;
 		}
+		if (lifePartShown <= 0f) {
+			removeSelf();
+		}
 	}
 
 	@Override public int getMaxArmor() {
