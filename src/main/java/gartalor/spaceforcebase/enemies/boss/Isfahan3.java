@@ -55,12 +55,12 @@ public class Isfahan3 extends Boss {
     @Override
     protected void startDeath() {
         super.startDeath();
-        Blast.createHugeExp(x - 70, y - 60, 0, 0.3f);
+        Blast.createHugeExp(x - 70, y - 60, 0, 0, 0.3f);
         Blast.createHuge2Exp(x + 85, y - 85, 0, 0, 0.3f);
         Blast.createHugeExp(x + 70, y + 90, 0, 0, 0);
         Blast.createHuge2Exp(x - 90, y + 80, 0, 0, 0.4f);
         Blast.createMedExp(x - 130, y + 30, 0, 0);
-        Blast.createHugeExp(x + 140, y - 50, 0, 0.2f);
+        Blast.createHugeExp(x + 140, y - 50, 0, 0, 0.2f);
 
         Blast.createSmallExp(x + 10, y + 30, 0, 0, 0.15f);
         Blast.createSmallExp(x - 7, y + 70, 0, 0, 0.25f);
