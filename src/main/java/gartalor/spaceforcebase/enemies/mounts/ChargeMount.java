@@ -32,15 +32,15 @@ public class ChargeMount extends EnemyMount {
 
     public ChargeMount(EnemyShip ship, float dist, float angleToBase) {
         super(ship, dist, angleToBase);
+        beamPulse = new Pulse(0.5f, 1f, 0.4f);
+        this.addPulse(beamPulse);
     }
 
     /**
-     * Only this constructor creates beamPulse, which drawReal reads.
+     * Both constructors create beamPulse, which drawReal reads.
      */
     public ChargeMount(EnemyShip ship) {
         this(ship, 0, 0);
-        beamPulse = new Pulse(0.5f, 1f, 0.4f);
-        this.addPulse(beamPulse);
     }
 
     @Override
@@ -71,9 +71,7 @@ public class ChargeMount extends EnemyMount {
             toCharge = null;
             beamOn = false;
         }
-        if (toCharge != null && ship.distTo(toCharge) <= range) {
-            beamOn = true;
-        }
+        beamOn = toCharge != null && ship.distTo(toCharge) <= range;
         if (toCharge != null && beamOn) {
             // Energy is transferred at power units per second, only while the target is within
             // range.
