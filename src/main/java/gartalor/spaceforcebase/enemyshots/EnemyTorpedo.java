@@ -48,7 +48,7 @@ public class EnemyTorpedo extends EnemyShot{
 	public void act(float timePassed) {
 		super.act(timePassed);
 		if (speed < maxSpeed){
-			speed += ACC;
+			speed = Math.min(maxSpeed, speed + ACC * timePassed);
 		}
 		flyByAngle(getSpeed(), timePassed);
 		leftToGuide -= timePassed;
