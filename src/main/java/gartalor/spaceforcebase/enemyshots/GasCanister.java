@@ -72,7 +72,7 @@ public class GasCanister extends EnemyShot {
 		PlayGame.getI().addCharacter(gas);
 		
 		// also explode this
-		DPoint speed = Utils.polarToCartesian(getSpeed(), getAngle());
+		DPoint speed = Utils.polarToCartesian(getSpeed(), originalAngle);
 		Blast.createVSmallExp(x, y, speed.getX() / 2, speed.getY() / 2);
 		removeSelf();
 		PlayGame.getPlayerShip().reduceArmor(170, this);
