@@ -80,6 +80,7 @@ public class MenuButton extends MenuItem {
 
   public void setImage(int image) {
     imageRes = image;
+    gsimage = null;
   }
 
   public Bitmap getImage() {
