@@ -245,8 +245,11 @@ public abstract class MenuISF extends Game
 	 */
 	protected void gotoMenu(MenuISF menu)
 	{
-		for( GameCharacter c : characters )
-			menu.addCharacter( c );
+		synchronized( characters )
+		{
+			for( GameCharacter c : characters )
+				menu.addCharacter( c );
+		}
 		GameApplication.setNextGame( menu );
 		menuStack.add( menu );
 	}
