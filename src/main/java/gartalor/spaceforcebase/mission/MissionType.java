@@ -93,7 +93,7 @@ public abstract class MissionType<T extends MissionStatus> {
 		while( incompleteMissions() < MAX_MISSIONS ) {
 			Mission<?> m = getMission(xp);
 			// No eligible type is left for this xp, so stop instead of looping forever.
-			if( m == null ) return;
+			if( m == null ) break;
 			getCurrentMissions().add(m);
 		}
 		persistMissions();
