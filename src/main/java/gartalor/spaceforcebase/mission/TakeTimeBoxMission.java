@@ -17,7 +17,7 @@ public class TakeTimeBoxMission extends MissionType<TakeTimeBoxMission.TMStatus>
     @Override
     public TMStatus createStatus(int level) {
         TMStatus ret = null;
-        if( level >= 3 || level <= 14 ) {
+        if( level >= 3 && level <= 14 ) {
             // Only odd levels yield a mission. Level 3 needs 2 boxes and level 13 needs 7.
             if( level %2 != 0 ) {
                 ret = new TMStatus();
