@@ -114,7 +114,7 @@ public class PlayerMountMachinegun extends PlayerMount
         
         // Tracers are redrawn only while more than 0.08 of the cooldown remains, just after a
         // shot.
-        if (target != null && timeToShoot / TIME_BETWEEN_SHOTS > 0.2)
+        if (target != null && timeToShoot / TIME_BETWEEN_SHOTS > 0.2 && distTo(target) - 5 >= 20)
         {
             if (timeToLine < 0)
             {
@@ -125,7 +125,7 @@ public class PlayerMountMachinegun extends PlayerMount
                 startLine = this.getCenter();
                 // Jitters the start by up to 4 in each axis.
                 startLine.offset(Utils.randint(-4, 4), Utils.randint(-4, 4));
-                int startMove = Utils.randint(10, Math.min(200, (int)maxDist));
+                int startMove = Utils.randint(10, Math.min(200, (int)maxDist - 10));
                 // The mount angle is relative to the ship, so both are added.
                 startLine = Utils.movePointByAngle(startLine, startMove, getAngle() + ship.getAngle());
                 endLine = new PointF(startLine.x, startLine.y);
