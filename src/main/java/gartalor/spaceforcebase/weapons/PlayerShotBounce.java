@@ -34,9 +34,9 @@ public class PlayerShotBounce extends PlayerShot {
     @Override
     public void act(float timePassed) {
         weaponType.shotAct(timePassed, this);
-        // Spin grows with each enemy hit. With none hit it turns by 2 × π/2 per call, not scaled
-        // by timePassed.
-        drawAngle += ROTATE_SPEED_BASE * (bounced.size() + 2);
+        // Spin grows with each enemy hit. With none hit it turns by 2 × π/2 per unit of
+        // timePassed.
+        drawAngle += ROTATE_SPEED_BASE * (bounced.size() + 2) * timePassed;
         if(target != null && !target.leaving()){
             float wantedAngle=Utils.angleTo(getCenter(), target.getCenter());
             setAngle(Utils.approachAngle(getAngle(), wantedAngle, getRotateSpeed() * timePassed));
