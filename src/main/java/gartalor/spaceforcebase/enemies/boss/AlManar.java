@@ -43,7 +43,7 @@ public class AlManar extends Boss {
     @Override
     protected void startDeath() {
         super.startDeath();
-        Blast.createHugeExp(x - 70, y - 60, 0, 0.3f);
+        Blast.createHugeExp(x - 70, y - 60, 0, 0, 0.3f);
         Blast.createHuge2Exp(x + 85, y - 85, 0, 0, 0.3f);
         Blast.createHugeExp(x + 70, y + 90, 0, 0, 0);
         Blast.createHuge2Exp(x - 90, y + 80, 0, 0, 0.4f);

@@ -129,11 +129,11 @@ public class Elektrofuhrer extends Boss {
 	@Override
 	protected void startDeath() {
 		super.startDeath();
-		Blast.createHugeExp(x - 90, y - 120, 0, 0.2f);
+		Blast.createHugeExp(x - 90, y - 120, 0, 0, 0.2f);
 		Blast.createHuge2Exp(x + 85, y - 85, 0, 0, 0.3f);
 		Blast.createHugeExp(x + 85, y - 115, 0, 0, 0);
 		Blast.createHuge2Exp(x - 90, y + 80, 0, 0, 0.4f);
-		Blast.createHuge2Exp(x - 90, y + 125, 0, 0.25f);
+		Blast.createHuge2Exp(x - 90, y + 125, 0, 0, 0.25f);
 		Blast.createHugeExp(x + 85, y + 125, 0, 0, 0.1f);
 		Blast.createSmallExp(x+10, y+30, 0, 0, 0.15f);
 		Blast.createSmallExp(x-7, y+70, 0, 0, 0.25f);
