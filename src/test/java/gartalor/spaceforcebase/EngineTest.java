@@ -21,7 +21,10 @@ import gartalor.GamePackage.Utils;
 import gartalor.spaceforcebase.ai.DoNothing;
 import gartalor.spaceforcebase.battleorders.BattleOrder;
 import gartalor.spaceforcebase.enemies.EnemyShip;
+import gartalor.spaceforcebase.enemies.HumaShip;
 import gartalor.spaceforcebase.enemies.Mig;
+import gartalor.spaceforcebase.enemies.factory.WithMountRefFactory;
+import gartalor.spaceforcebase.enemies.mounts.KasamMount2;
 import gartalor.spaceforcebase.weapons.PlayerShot;
 import gartalor.spaceforcebase.weapons.ShootWeaponType;
 
@@ -60,6 +63,24 @@ public class EngineTest {
 		device.frames(Device.FRAME);
 		assertEquals(armor, enemy.getArmor(), 0);
 		assertTrue(miss.isInGame());
+	}
+
+	@Test
+	public void aRotatedRectangleMeetsAnotherThroughAnyOfItsCorners() {
+		RRect rotated = new RRect(0.3f, 0, 0, 100, 100);
+		// Only the third corner of the small square lies inside the rotated one.
+		assertTrue(rotated.collides(new RRect(0, -55, 0, 20, 20)));
+		assertFalse(rotated.collides(new RRect(0, -90, 0, 20, 20)));
+	}
+
+	@Test
+	public void aShipOrderedWithAMountIsBuiltWithThatMount() {
+		Device device = new Device();
+		PlayGame game = device.playEasy();
+		EnemyShip huma = new WithMountRefFactory(KasamMount2.class, HumaShip.class).create(new DoNothing(360, 150));
+		game.addCharacter(huma);
+		device.frames(Device.FRAME);
+		assertTrue(Device.field(huma, "mount") instanceof KasamMount2);
 	}
 
 	@Test

@@ -62,7 +62,7 @@ public class OutsideTest {
 		Intent share = shadowOf(device.activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("com.facebook.katana", share.getPackage());
-		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Earned 0 points fighting Cult of Dagon!"));
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Earned 0 points fighting Cult of Dagon! 0 enemy spaceships destroyed."));
 		Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("dagon.png", image.getLastPathSegment());
 		try (InputStream in = device.activity.getContentResolver().openInputStream(image)) {

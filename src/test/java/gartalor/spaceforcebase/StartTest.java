@@ -7,14 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
+
 import gamePackage.SFGameApplication;
+import gartalor.GamePackage.GameActivity;
 import gartalor.GamePackage.GameApplication;
 import gartalor.spaceforcebase.menus.ChooseLevelMenu;
 import gartalor.spaceforcebase.menus.MainMenu;
@@ -36,6 +41,17 @@ public class StartTest {
 		// The first frame shows the menu, not the black LOADING screen: the Campaign icon is
 		// drawn above its caption.
 		assertNotEquals(Color.BLACK, device.screen().getPixel(360, 100));
+	}
+
+	@Test
+	public void anActivityRestoredAfterTheProcessDiedOpensTheMainMenu() throws Exception {
+		// A new process has no game yet, while Android hands the activity its saved state.
+		Field game = GameApplication.class.getDeclaredField("game");
+		game.setAccessible(true);
+		game.set(null, null);
+		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup(new Bundle()).get();
+		activity.frame(Device.FRAME, null);
+		assertTrue(Device.game() instanceof MainMenu);
 	}
 
 	@Test
