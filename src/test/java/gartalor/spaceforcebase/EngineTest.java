@@ -23,6 +23,7 @@ import gartalor.spaceforcebase.battleorders.BattleOrder;
 import gartalor.spaceforcebase.enemies.EnemyShip;
 import gartalor.spaceforcebase.enemies.HumaShip;
 import gartalor.spaceforcebase.enemies.Mig;
+import gartalor.spaceforcebase.enemies.boss.HafezLaser;
 import gartalor.spaceforcebase.enemies.factory.WithMountRefFactory;
 import gartalor.spaceforcebase.enemies.mounts.KasamMount2;
 import gartalor.spaceforcebase.weapons.PlayerShot;
@@ -81,6 +82,18 @@ public class EngineTest {
 		game.addCharacter(huma);
 		device.frames(Device.FRAME);
 		assertTrue(Device.field(huma, "mount") instanceof KasamMount2);
+	}
+
+	@Test
+	public void aLaserBeamRunsFromItsStartAcrossTheField() {
+		new Device().playEasy();
+		HafezLaser laser = new HafezLaser(new Mig(new DoNothing(360, 150)), 0, 0);
+		laser.shoot();
+		// Past the two wind-up slices the beam is live.
+		laser.act(1.3f);
+		PointF start = (PointF) Device.field(laser, "startLaser");
+		PointF end = (PointF) Device.field(laser, "endLaser");
+		assertEquals(4000, Utils.dist(start, end), 1);
 	}
 
 	@Test

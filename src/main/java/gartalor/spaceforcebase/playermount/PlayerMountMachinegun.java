@@ -132,7 +132,7 @@ public class PlayerMountMachinegun extends PlayerMount
                 // Length is capped so the end stays within maxDist. Example: target at 155 gives
                 // maxDist 150; with startMove 120, endMove is at most 30.
                 int endMove = Utils.randint(10, Math.min(100, ((int) maxDist)- startMove));
-                endLine = Utils.movePointByAngle(startLine, endMove, getAngle() + ship.getAngle());
+                endLine = Utils.movePointByAngle(endLine, endMove, getAngle() + ship.getAngle());
             }
         }
         else

@@ -86,7 +86,7 @@ public class HafezLaser extends EnemyMount{
         // nothing.
         if(shootTime > 0 && shootTime <= SHOOT_INTERVAL * 4) {
             startLaser = Utils.movePointByAngle(getCenter(), 100, getAngle() + ship.getAngle());
-            endLaser = Utils.movePointByAngle(startLaser, 4000, getAngle() + ship.getAngle());
+            endLaser = Utils.movePointByAngle(new PointF(startLaser.x, startLaser.y), 4000, getAngle() + ship.getAngle());
             RectF rr = PlayGame.getPlayerShip().getRRect().getRectF();
             if (Utils.intersectsLine(startLaser.x, startLaser.y, endLaser.x, endLaser.y, rr.left, rr.top, rr.width(), rr.height())) {
                 int damage = ((EnemyShip) ship).isSupplied() ? 500 : 300;

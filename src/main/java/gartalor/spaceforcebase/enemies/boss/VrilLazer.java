@@ -77,7 +77,7 @@ public class VrilLazer extends EnemyMount {
 		// shootTime starts at -1, so the beam is off until shoot sets it to 3.5 s.
 		if(shootTime > 0 && shootTime <= 6 * SHOOT_INTERVAL) {
 			startLaser = getCenter();
-			endLaser = Utils.movePointByAngle(startLaser, 4000, getAngle() + ship.getAngle());
+			endLaser = Utils.movePointByAngle(getCenter(), 4000, getAngle() + ship.getAngle());
 			RectF r = PlayGame.getPlayerShip().getRRect().getRectF();
 			if(!laserPreparing() && Utils.intersectsLine(startLaser.x, startLaser.y, endLaser.x, endLaser.y, r.left, r.top, r.width(), r.height())) {
 				// Damage is per second. Level 3 deals 300 per second, scaled by the frame time.
