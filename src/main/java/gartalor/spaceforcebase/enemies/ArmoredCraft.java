@@ -22,11 +22,11 @@ public class ArmoredCraft extends EnemyShip {
 	private EnemyMount mount;
 	
 	@Override
-	public void draw(Canvas mG) {
-		super.draw(mG);
+	public void draw(Canvas canvas) {
+		super.draw(canvas);
 		// The mount is null until the first act call.
 		if (mount != null)
-			mount.drawReal(mG);
+			mount.drawReal(canvas);
 	}
 
 	public ArmoredCraft(EnemyAI<EnemyShip> behavior) {

@@ -73,10 +73,9 @@ public class ElectroSatelite extends EnemyShip implements LightArmored
     }
 	@Override
     protected void giveBonus() {
-        final int randint = Utils.randint(0, 1000);
-        final int bonus = 3;
+        final int roll = Utils.randint(0, 1000);
         // Only rolls strictly between 0 and 3, so 1 or 2, drop the bolt effect.
-        bonusChance(randint, new BonusEffect(Effect.BOLT), bonus);
+        bonusChance(roll, new BonusEffect(Effect.BOLT), 3);
 	}	
 	@Override
     protected boolean flyingByAngle() {

@@ -308,10 +308,10 @@ public abstract class EnemyShip extends CharWithAngle implements Slowable {
 	public boolean outOfBounds() {
 		// The margins are three times the ship size. The top edge is not checked, so ships above
 		// it are kept.
-		int wDrawHeight = getHeight() * 3;
-		int wDrawWidth = getWidth() * 3;
-	    return this.y > wDrawHeight + 1200 || x > wDrawWidth + 720 
-	        	|| x < -wDrawWidth;
+		int marginY = getHeight() * 3;
+		int marginX = getWidth() * 3;
+	    return this.y > marginY + 1200 || x > marginX + 720 
+	        	|| x < -marginX;
 	}
 //vérifie si c'est en détruction ou retiré
 	@Override

@@ -46,20 +46,20 @@ public class FlameShip extends EnemyShip implements Hypnotizable {
     }
     @Override
     public boolean shootIfCan() {
-    	boolean b = false;
+    	boolean fired = false;
         // Fires only when reloaded and facing within π/10, about 18 degrees, of the player.
         if (this.timeToReload < 0.0f && Utils.closeToAngle(this.getAngle(), this.getAngleToPlayer(), 0.31415927f)) {
-            b = true;
+            fired = true;
             // The same 0.25 s as RELOAD_TIME.
             this.timeToReload = 0.25f;
-            final EnemyFlame obj = new EnemyFlame(this.x, this.y, this.getAngle(), 4);
+            final EnemyFlame flame = new EnemyFlame(this.x, this.y, this.getAngle(), 4);
             // Starts the flame 20 units ahead along its angle, not at the ship's center.
-            obj.flyByAngle(20.0f, 1.0f);
+            flame.flyByAngle(20.0f, 1.0f);
             // The flame flies 200 faster than the ship.
-            obj.setSpeed(this.getSpeed() + 200.0f);
-            GameApplication.getGame().addCharacter(obj);
+            flame.setSpeed(this.getSpeed() + 200.0f);
+            GameApplication.getGame().addCharacter(flame);
         }
-        return b;
+        return fired;
     }
 
     @Override
@@ -70,8 +70,8 @@ public class FlameShip extends EnemyShip implements Hypnotizable {
     @Override
     protected void startDeath() {
         MusicManager.playSmallBlast();
-        final DPoint polarToCartesian = Utils.polarToCartesian(this.getSpeed(), this.getAngle());
-        Blast.createSmallExp(this.x, this.y, polarToCartesian.getX() / 2.0f, polarToCartesian.getY() / 2.0f);
+        final DPoint velocity = Utils.polarToCartesian(this.getSpeed(), this.getAngle());
+        Blast.createSmallExp(this.x, this.y, velocity.getX() / 2.0f, velocity.getY() / 2.0f);
     }
     
     @Override
@@ -81,10 +81,10 @@ public class FlameShip extends EnemyShip implements Hypnotizable {
     
     @Override
     protected void giveBonus() {
-        final int randint = Utils.randint(0, 1000);
+        final int roll = Utils.randint(0, 1000);
         // Five bands share one roll, in order: coins 20, repair 2, survivor 21, flame 20, plasma
         // 5. Only the first band the roll lands in drops.
-        bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(randint, new BonusCoins(), 20), new BonusRepair(), 2), this.getSurvivor(), 21), new BonusEffect(Effect.FLAME), 20), new BonusEffect(Effect.PLASMA), 5);
+        bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(roll, new BonusCoins(), 20), new BonusRepair(), 2), this.getSurvivor(), 21), new BonusEffect(Effect.FLAME), 20), new BonusEffect(Effect.PLASMA), 5);
     }
     
     @Override

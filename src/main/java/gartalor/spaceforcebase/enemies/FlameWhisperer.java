@@ -87,7 +87,7 @@ public class FlameWhisperer extends EnemyShip
     
     @Override
     public boolean shootIfCan() {
-        boolean b = false;
+        boolean fired = false;
         if (this.subTimeLeft < 0.0f) {
             this.emerging = true;
         }
@@ -98,18 +98,18 @@ public class FlameWhisperer extends EnemyShip
         // to re-emerge after fading, 3.5 to 5 s later.
         this.subTimeLeft = Utils.random(this.SUB_TIME / 2.0f + 1.0f, this.SUB_TIME);
         if (this.timeToReload < 0.0f && Utils.closeToAngle(this.getAngle(), this.getAngleToPlayer(), 3.1415927f / 8.0f)) {
-            b = true;
+            fired = true;
             this.timeToReload = 0.25f;
-            final EnemyFlame obj = new EnemyFlame(this.x, this.y, this.getAngle(), 8);
-            obj.flyByAngle(20.0f, 1.0f);
-            obj.setSpeed(this.getSpeed() + 230.0f);
-            GameApplication.getGame().addCharacter(obj);
+            final EnemyFlame flame = new EnemyFlame(this.x, this.y, this.getAngle(), 8);
+            flame.flyByAngle(20.0f, 1.0f);
+            flame.setSpeed(this.getSpeed() + 230.0f);
+            GameApplication.getGame().addCharacter(flame);
             // After a shot there is one chance in four of starting to fade.
             if (Utils.randint(0, 100) < 25) {
                 this.emerging = false;
             }
         }
-        return b;
+        return fired;
     }
     
     @Override
@@ -120,8 +120,8 @@ public class FlameWhisperer extends EnemyShip
     @Override
     protected void startDeath() {
         MusicManager.playSmallBlast();
-        final DPoint polarToCartesian = Utils.polarToCartesian(this.getSpeed(), this.getAngle());
-        Blast.createHuge2Exp(this.x, this.y, polarToCartesian.getX() / 2.0f, polarToCartesian.getY() / 2.0f);
+        final DPoint velocity = Utils.polarToCartesian(this.getSpeed(), this.getAngle());
+        Blast.createHuge2Exp(this.x, this.y, velocity.getX() / 2.0f, velocity.getY() / 2.0f);
     }
     
     @Override
@@ -131,10 +131,10 @@ public class FlameWhisperer extends EnemyShip
     
     @Override
     protected void giveBonus() {
-        final int randint = Utils.randint(0, 1000);
+        final int roll = Utils.randint(0, 1000);
         // Eight bands share one roll in this order. Flame has the widest band at 40, and only the
         // first band hit drops.
-        bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(randint, new BonusCoins(), 15), new BonusCoins2(), 8), new BonusRepair(), 1), this.getSurvivor(), 15), new BonusEffect(Effect.LASER), 5), new BonusEffect(Effect.FLAME), 40), new BonusEffect(Effect.BOUNCING), 2), new BonusEffect(Effect.SLOW), 10);
+        bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(this.bonusChance(roll, new BonusCoins(), 15), new BonusCoins2(), 8), new BonusRepair(), 1), this.getSurvivor(), 15), new BonusEffect(Effect.LASER), 5), new BonusEffect(Effect.FLAME), 40), new BonusEffect(Effect.BOUNCING), 2), new BonusEffect(Effect.SLOW), 10);
     }
     
     @Override

@@ -84,12 +84,12 @@ public class Kometa extends EnemyShip {
     }
 
     private void deploy(boolean right){
-        EnemyShip suicideAstro = createTroop();
+        EnemyShip troop = createTroop();
         // 1.5707964 rad is a quarter turn, so the troop starts 20 units off to the side of the
         // heading.
-        if (right) suicideAstro.fly(20, getAngle()+1.5707964f);
-        else suicideAstro.fly(20, getAngle()-1.5707964f);
-        PlayGame.getI().addCharacter(suicideAstro);
+        if (right) troop.fly(20, getAngle()+1.5707964f);
+        else troop.fly(20, getAngle()-1.5707964f);
+        PlayGame.getI().addCharacter(troop);
     }
     
     /**

@@ -20,10 +20,10 @@ public class ReichTransport extends EnemyShip {
 		this(ai, false);
 	}
 
-	public ReichTransport(EnemyAI<EnemyShip> ai, boolean panzershreck) {
+	public ReichTransport(EnemyAI<EnemyShip> ai, boolean withPanzerfaust) {
 		super(ai);
 		// Only the ReichTransportPanzer subclass passes true here.
-		withPanzerfaust = panzershreck;
+		this.withPanzerfaust = withPanzerfaust;
 	}
 
 	@Override

@@ -44,15 +44,15 @@ public class Submarine extends EnemyShip {
     @Override
     public void draw(Canvas canvas) {
         // presence maps to alpha 0..255. For example, 0.5 gives Math.round(127.5) = 128.
-        int transp = Math.round(presence * 255);
+        int alpha = Math.round(presence * 255);
         Utils.drawRotate(getDrawX() - getDrawWidth() / 2,
                 getDrawY() - getDrawHeight() / 2,
                 getDrawWidth(), getDrawHeight(),
                 getAngle(), canvas, getBaseImage(),
-                transp
+                alpha
         );
         if (mount != null) {
-            mount.drawReal(canvas, transp);
+            mount.drawReal(canvas, alpha);
         }
     }
 

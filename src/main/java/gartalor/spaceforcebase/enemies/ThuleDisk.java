@@ -107,8 +107,8 @@ public class ThuleDisk extends Disk {
         MusicManager.playSmallBlast();
 
 
-        DPoint power = Utils.polarToCartesian(getSpeed(),getAngle());
-        Blast.createHuge2Exp(x,y,power.getX()/2,power.getY()/2);
+        DPoint velocity = Utils.polarToCartesian(getSpeed(),getAngle());
+        Blast.createHuge2Exp(x,y,velocity.getX()/2,velocity.getY()/2);
     }
 
     @Override

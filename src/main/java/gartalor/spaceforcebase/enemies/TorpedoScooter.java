@@ -70,8 +70,8 @@ public class TorpedoScooter extends EnemyShip implements LightArmored,Hypnotizab
     @Override
     protected void startDeath() {
         MusicManager.playVsmallBlast();
-        DPoint power = Utils.polarToCartesian(getSpeed(),getAngle());
-        Blast.createSmallExp(x,y,power.getX()/2,power.getY()/2);
+        DPoint velocity = Utils.polarToCartesian(getSpeed(),getAngle());
+        Blast.createSmallExp(x,y,velocity.getX()/2,velocity.getY()/2);
     }
 
     @Override

@@ -74,8 +74,8 @@ public class TractorShip extends EnemyShip {
     @Override
     protected void startDeath() {
         MusicManager.playBigBlast();
-        DPoint power = Utils.polarToCartesian(getSpeed(),getAngle());
-        Blast.createHuge2Exp(x,y,power.getX()/2,power.getY()/2);
+        DPoint velocity = Utils.polarToCartesian(getSpeed(),getAngle());
+        Blast.createHuge2Exp(x,y,velocity.getX()/2,velocity.getY()/2);
     }
 
     @Override

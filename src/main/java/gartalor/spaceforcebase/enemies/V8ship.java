@@ -79,15 +79,15 @@ public class V8ship extends EnemyShip {
 
     @Override
     protected void startDeath() {
-        DPoint power = Utils.polarToCartesian(getSpeed(),getAngle());
+        DPoint velocity = Utils.polarToCartesian(getSpeed(),getAngle());
         // Dying with the rocket still aboard gives the bigger blast and sound.
         if (rocket!=null) {
             MusicManager.playBigBlast();
-            Blast.createHugeExp(x,y,power.getX()/2,power.getY()/2);
+            Blast.createHugeExp(x,y,velocity.getX()/2,velocity.getY()/2);
         }
         else {
             MusicManager.playSmallBlast();
-            Blast.createHuge2Exp(x,y,power.getX()/2,power.getY()/2);
+            Blast.createHuge2Exp(x,y,velocity.getX()/2,velocity.getY()/2);
         }
     }
 

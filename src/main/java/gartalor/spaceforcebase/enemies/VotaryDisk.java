@@ -128,8 +128,8 @@ public class VotaryDisk extends EnemyShip implements Attachable {
         MusicManager.playBigBlast();
         // When the disk dies, every ship attached to it turns to flee.
         for (EnemyShip e : attached) e.setAi(new Flee(0));
-        DPoint power = Utils.polarToCartesian(getSpeed(),getAngle());
-        Blast.createHugeExp(x,y,power.getX()/2,power.getY()/2);
+        DPoint velocity = Utils.polarToCartesian(getSpeed(),getAngle());
+        Blast.createHugeExp(x,y,velocity.getX()/2,velocity.getY()/2);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class AlManar extends Boss {
     static float TIME_BETWEEN_SUICIDES = 14;
     static float TIME_BETWEEN_FREIGHTERS = 18;
 
-    EnemyMount[] mounts = new EnemyMount[2];
+    EnemyMount[] kasamMounts = new EnemyMount[2];
     EnemyShield shield;
 
     /**
@@ -83,19 +83,19 @@ public class AlManar extends Boss {
     @Override
     public void act(float timePassed) {
         super.act(timePassed);
-        if (mounts[0] == null) {
+        if (kasamMounts[0] == null) {
             // The mounts are created and registered once, on the first act. Reloads are 4 s and 3
             // s.
-            mounts[0] = new KasamMount2(this, 105, (float) Math.toRadians(47)).setReloadTime(4);
-            mounts[1] = new KasamMount(this, 82, (float) Math.toRadians(188)).setReloadTime(3);
-            for (int i = 0; i < mounts.length; i++) {
-                PlayGame.getI().addCharacter(mounts[i]);
+            kasamMounts[0] = new KasamMount2(this, 105, (float) Math.toRadians(47)).setReloadTime(4);
+            kasamMounts[1] = new KasamMount(this, 82, (float) Math.toRadians(188)).setReloadTime(3);
+            for (int i = 0; i < kasamMounts.length; i++) {
+                PlayGame.getI().addCharacter(kasamMounts[i]);
             }
         }
-        for (int i = 0; i < mounts.length; i++) {
-            mounts[i].position();
+        for (int i = 0; i < kasamMounts.length; i++) {
+            kasamMounts[i].position();
             // The turn limit is scaled by timePassed, so mounts turn at most pi/2 per second.
-            mounts[i].aimAtTarget((float) Math.PI, (float) Math.PI / 2 * timePassed, PlayGame.getPlayerShip(), (float) Math.PI / 6);
+            kasamMounts[i].aimAtTarget((float) Math.PI, (float) Math.PI / 2 * timePassed, PlayGame.getPlayerShip(), (float) Math.PI / 6);
         }
         timeToFreighter -= timePassed;
         // This fires only in the frame where timeToSuicide crosses 1 s. The track therefore starts
@@ -109,17 +109,17 @@ public class AlManar extends Boss {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (mounts[0] != null) {
-            for (int i = 0; i < mounts.length; i++) {
-                mounts[i].drawReal(canvas);
+        if (kasamMounts[0] != null) {
+            for (int i = 0; i < kasamMounts.length; i++) {
+                kasamMounts[i].drawReal(canvas);
             }
         }
     }
 
     @Override
     public boolean shootIfCan() {
-        for (int i = 0; i < mounts.length; i++) {
-            EnemyMount mount = mounts[i];
+        for (int i = 0; i < kasamMounts.length; i++) {
+            EnemyMount mount = kasamMounts[i];
             // Each mount fires on its own once it has reloaded and is aimed. The null check covers
             // shootIfCan running before the first act.
             if (mount != null && mount.ready() && mount.isAim()) {

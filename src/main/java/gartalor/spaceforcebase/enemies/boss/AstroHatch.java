@@ -66,12 +66,12 @@ public class AstroHatch extends EnemyMount {
 			// This only holds on the frame the timer crosses zero, so one ship is released per
 			// cycle.
 			if (timeToOpen < 0 && timeToOpen + deltaTime >= 0) {
-				DriftDown doo = new DriftDown((int) x, (int) y);
+				DriftDown driftAi = new DriftDown((int) x, (int) y);
 				// Only SuicideAstro gets a 50 chance of heading for the player.
 				if (astroType == SuicideAstro.class) {
-					doo.setToPlayerChance(50);
+					driftAi.setToPlayerChance(50);
 				}
-				PlayGame.getI().addCharacter(EnemyShip.create(astroType, doo));
+				PlayGame.getI().addCharacter(EnemyShip.create(astroType, driftAi));
 			}
 			// Once the open window ends at -0.3, the next release is 4 to 14 s away.
 			if (timeToOpen < -HATCH_OPEN_TIME)

@@ -125,13 +125,13 @@ public class Ayash extends Boss {
 		if (timeToFreighter < 0) {
 			// The next freighter comes in 8.5 to 17 s; the first one comes after 9 s.
 			timeToFreighter = Utils.random(TIME_BETWEEN_FREIGHTERS / 2, TIME_BETWEEN_FREIGHTERS);
-			boolean toRight = Utils.randint(0, 10) > 5;
+			boolean fromRight = Utils.randint(0, 10) > 5;
 			int yStart = Utils.randint(50, 300);
-			// A freighter going right starts at x 770 with angle π, otherwise at x -50 with angle
-			// 0. Its start y is 50 to 300.
+			// A freighter from the right starts at x 770 heading π (leftward), otherwise at x -50
+			// with angle 0. Its start y is 50 to 300.
 			EnemyShip freighter = new TerrorFreighter(new Supply(this, 
-				toRight ? 770 : -50, 
-				yStart, toRight ? (float) Math.PI : 0));
+				fromRight ? 770 : -50, 
+				yStart, fromRight ? (float) Math.PI : 0));
 			GameApplication.getGame().addCharacter(freighter);
 		}
 		// A one-off BattleOrder ambushes with one Kometa every 6 s, the first after 4 s.

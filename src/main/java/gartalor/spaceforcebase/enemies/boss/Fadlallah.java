@@ -31,7 +31,7 @@ public class Fadlallah extends Boss {
 	 * Filled on the first act call, not in the constructor. Until then draw and shootIfCan must
 	 * handle null entries.
 	 */
-	EnemyMount[] mounts = new EnemyMount[3];
+	EnemyMount[] turrets = new EnemyMount[3];
 	
 	float timeToKatusha = 5.0f;
 	float timeToFreighter = 9.0f;
@@ -87,28 +87,28 @@ public class Fadlallah extends Boss {
 	public void act(float timePassed) {
 		super.act(timePassed);
 		
-		// mounts[0] being null marks the first act. The mounts and the first satellite are created
+		// turrets[0] being null marks the first act. The mounts and the first satellite are created
 		// only once.
-		if(mounts[0] == null) {
-			mounts[0] = new ShellGunMount(this, 90, (float)Math.toRadians(62));
-			mounts[1] = new ShellGunMount(this, 90, (float)Math.toRadians(-62));
-			mounts[2] = new StunGunMount(this, 35, (float)Math.toRadians(0));
+		if(turrets[0] == null) {
+			turrets[0] = new ShellGunMount(this, 90, (float)Math.toRadians(62));
+			turrets[1] = new ShellGunMount(this, 90, (float)Math.toRadians(-62));
+			turrets[2] = new StunGunMount(this, 35, (float)Math.toRadians(0));
 			
 			// The mounts are added to the game as their own characters, and the boss also
 			// positions and draws them.
-			for(int i = 0; i < mounts.length; i++) {
-				PlayGame.getI().addCharacter(mounts[i]);
+			for(int i = 0; i < turrets.length; i++) {
+				PlayGame.getI().addCharacter(turrets[i]);
 			}
 			
 			Satellite sat = new Satellite(new GoRound(this, 155, (float)(Math.PI * 0.8)));
 			GameApplication.getGame().addCharacter(sat);
 		}
 		
-		for(int i = 0; i < mounts.length; i++) {
-			mounts[i].position();
+		for(int i = 0; i < turrets.length; i++) {
+			turrets[i].position();
 			// Index 2, the stun gun, gets π as its first argument and the shell guns get π/4. All
 			// turn at π/2 per second of timePassed.
-			mounts[i].aimAtTarget((i == 2) ? (float)Math.PI: (float)(0.25 * Math.PI), (float)(Math.PI / 2) * timePassed,
+			turrets[i].aimAtTarget((i == 2) ? (float)Math.PI: (float)(0.25 * Math.PI), (float)(Math.PI / 2) * timePassed,
 					PlayGame.getPlayerShip());
 		}
 		
@@ -132,17 +132,17 @@ public class Fadlallah extends Boss {
 		
 		super.draw(canvas);
 		
-		if(mounts[0] != null) {
-			for(int i = 0; i < mounts.length; i++) {
-				mounts[i].drawReal(canvas);
+		if(turrets[0] != null) {
+			for(int i = 0; i < turrets.length; i++) {
+				turrets[i].drawReal(canvas);
 			}
 		}
 	}
 
 	@Override
 	public boolean shootIfCan() {
-		for(int i = 0; i < mounts.length; i++ ) {
-			EnemyMount mount = mounts[i];
+		for(int i = 0; i < turrets.length; i++ ) {
+			EnemyMount mount = turrets[i];
 			if(mount != null)
 				if(mount.ready() && mount.isAim()) {
 					mount.shoot();

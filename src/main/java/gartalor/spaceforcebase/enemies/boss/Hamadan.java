@@ -132,11 +132,10 @@ public class Hamadan extends Boss{
             timeToFreighter = TIME_BETWEEN_FREIGHTERS;
             // true spawns the freighter at x=770 heading π (leftward). false spawns it at x=-50
             // heading 0.
-            boolean direction = Utils.randint(0, 10) > 5;
-            // This local y is scoped to the block. The plasma below uses the boss's own y.
-            int y = Utils.randint(60, 400);
-            EnemyShip frg = new TerrorFreighter(new Supply(this, direction ? 770 : -50, y, direction ? (float) Math.PI : 0));
-            GameApplication.getGame().addCharacter(frg);
+            boolean fromRight = Utils.randint(0, 10) > 5;
+            int startY = Utils.randint(60, 400);
+            EnemyShip freighter = new TerrorFreighter(new Supply(this, fromRight ? 770 : -50, startY, fromRight ? (float) Math.PI : 0));
+            GameApplication.getGame().addCharacter(freighter);
         }
         for(int i = 0; i < timeToRocket.length; i++){
             shootIfCanRocket(i);

@@ -124,12 +124,11 @@ public class Isfahan3 extends Boss {
     public boolean shootIfCan() {
         if(timeToFreighter < 0){
             timeToFreighter = Utils.random(TIME_BETWEEN_FREIGHTERS / 2, TIME_BETWEEN_FREIGHTERS);
-            boolean direction = Utils.randint(0, 10) > 5;
-            // This local y is scoped to the block. The mortar offsets below use the boss's own y.
-            int y = Utils.randint(50, 300);
+            boolean fromRight = Utils.randint(0, 10) > 5;
+            int startY = Utils.randint(50, 300);
             // Each freighter gets a Supply AI that refers back to this boss.
-            EnemyShip frg = new WithSatFactory(RegularFreighter.class).create(new Supply(this, direction ? 770 : -50, y, direction ? (float) Math.PI : 0));
-            GameApplication.getGame().addCharacter(frg);
+            EnemyShip freighter = new WithSatFactory(RegularFreighter.class).create(new Supply(this, fromRight ? 770 : -50, startY, fromRight ? (float) Math.PI : 0));
+            GameApplication.getGame().addCharacter(freighter);
         }
         if(timeToMortar < 0){
             // The volley direction follows the player. If the player is more than 120 past the

@@ -73,7 +73,7 @@ public class KarinB extends Boss {
     static int TIME_BETWEEN_KOMETA = 10;
     static float TIME_BETWEEN_FLAME = 0.2f;
 
-    KasamMount[] mounts = new KasamMount[2];
+    KasamMount[] kasamMounts = new KasamMount[2];
 
     float timeToArmor = 5;
     float timeToKometa = 7;
@@ -84,16 +84,16 @@ public class KarinB extends Boss {
         super.act(timePassed);
         // The mounts are made on the first act, not in the constructor, so draw and shootIfCan
         // must allow a null array slot until then.
-        if (mounts[0] == null) {
-            mounts[0] = new KasamMount(this, -65, (float) Math.toRadians(35)).setReloadTime(3);
-            mounts[1] = new KasamMount(this, -65, (float) Math.toRadians(-35)).setReloadTime(3);
-            for (int i = 0; i < mounts.length; i++) PlayGame.getI().addCharacter(mounts[i]);
+        if (kasamMounts[0] == null) {
+            kasamMounts[0] = new KasamMount(this, -65, (float) Math.toRadians(35)).setReloadTime(3);
+            kasamMounts[1] = new KasamMount(this, -65, (float) Math.toRadians(-35)).setReloadTime(3);
+            for (int i = 0; i < kasamMounts.length; i++) PlayGame.getI().addCharacter(kasamMounts[i]);
         }
-        for (int i = 0; i < mounts.length; i++) {
-            mounts[i].position();
+        for (int i = 0; i < kasamMounts.length; i++) {
+            kasamMounts[i].position();
             // The turn step scales with the frame time, so the turrets turn at π/2 radians per
             // second however fast frames come.
-            mounts[i].aimAtTarget((float) Math.PI, timePassed * (float) Math.PI / 2, PlayGame.getPlayerShip(), (float) Math.toRadians(30));
+            kasamMounts[i].aimAtTarget((float) Math.PI, timePassed * (float) Math.PI / 2, PlayGame.getPlayerShip(), (float) Math.toRadians(30));
         }
 
         timeToArmor -= timePassed;
@@ -111,14 +111,14 @@ public class KarinB extends Boss {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        if (mounts[0] != null) for (int i = 0; i < mounts.length; i++) mounts[i].drawReal(canvas);
+        if (kasamMounts[0] != null) for (int i = 0; i < kasamMounts.length; i++) kasamMounts[i].drawReal(canvas);
     }
 
     @Override
     public boolean shootIfCan() {
         boolean result = false;
-        for (int i = 0; i < mounts.length; i++) {
-            EnemyMount mount = mounts[i];
+        for (int i = 0; i < kasamMounts.length; i++) {
+            EnemyMount mount = kasamMounts[i];
             if (mount != null && mount.ready() && mount.isAim()) mount.shoot();
         }
         if (!PlayGame.getPlayerShip().leaving()) {

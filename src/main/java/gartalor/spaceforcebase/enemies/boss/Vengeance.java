@@ -74,14 +74,14 @@ public class Vengeance extends Boss {
 	
 	@Override
 	public List<EnemyMount> getMounts() {
-		int dist = 82;
-		int bms = 160;
-		int bmd = 25;
+		int boltDist = 82;
+		int boltMaxDist = 160;
+		int boltDamage = 25;
 		// The two shell guns are the instances built in the constructor. The two bolt mounts are
 		// built anew on each call, 82 out at plus and minus 23 degrees.
 		return Utils.newList(enemyMount1, enemyMount2, 
-				new BoltMount(this, dist, (float) Math.toRadians(23), bms, bmd),
-				new BoltMount(this, dist, (float) Math.toRadians(-23), bms, bmd));
+				new BoltMount(this, boltDist, (float) Math.toRadians(23), boltMaxDist, boltDamage),
+				new BoltMount(this, boltDist, (float) Math.toRadians(-23), boltMaxDist, boltDamage));
 	}
 
 	@Override
@@ -211,12 +211,12 @@ public class Vengeance extends Boss {
 	}
 	
 	@Override
-	public void reduceArmor(float i) {
-		super.reduceArmor(i);
+	public void reduceArmor(float damage) {
+		super.reduceArmor(damage);
 		// A drop is rolled against a quarter of max armor, 26250. For example, a 2625 damage hit
 		// drops a bonus about 10% of the time, and hits above 26250 always do.
-		int maxChanse = getMaxArmor()/4;
-		if(Utils.randint(0, maxChanse) < i) {
+		int maxRoll = getMaxArmor()/4;
+		if(Utils.randint(0, maxRoll) < damage) {
 			// The bonus weights add up to 1000, the top of the roll for t.
 			int t = Utils.randint(0, 1000);
 			t = bonusChance(t, new BonusCoins(), 50);

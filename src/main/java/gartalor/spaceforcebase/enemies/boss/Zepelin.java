@@ -163,8 +163,8 @@ public class Zepelin extends Boss implements CanComeAndGo {
 		// The engine fire is drawn before the hull so the hull covers it.
 		if(ai instanceof ComeAndGoAI)
 			if(((ComeAndGoAI)ai).isAccelerating()){
-				Bitmap hatch = getBitmap(R.drawable.eb_zeppelin_fire);
-				drawAccesoir(canvas, hatch, -190, 0);
+				Bitmap engineFire = getBitmap(R.drawable.eb_zeppelin_fire);
+				drawAccesoir(canvas, engineFire, -190, 0);
 			}
 		super.draw(canvas);
 
@@ -181,13 +181,13 @@ public class Zepelin extends Boss implements CanComeAndGo {
 		}
 
 		// The cabin is drawn last, over the hull and the planes.
-		Bitmap hatch = isSupplied() ? getBitmap(R.drawable.eb_zeppelin_cabin_supplied)
+		Bitmap cabin = isSupplied() ? getBitmap(R.drawable.eb_zeppelin_cabin_supplied)
 				: getBitmap(R.drawable.eb_zeppelin_cabin);
 		Utils.drawRotate(getDrawX() - getDrawWidth() / 2,
 				getDrawY() - getDrawHeight() / 2,
 				getDrawWidth(),
 				getDrawHeight(),
-				getAngle() + this.drawAngle, canvas, hatch);
+				getAngle() + this.drawAngle, canvas, cabin);
 	}
 
 	@Override
@@ -225,15 +225,15 @@ public class Zepelin extends Boss implements CanComeAndGo {
 		// The supply run counts as from the left only when the angle is exactly 0. The escort
 		// starts 50 further out than the freighter.
 		boolean left = angle == 0;
-		int xPosCargo = Utils.randint(300, 500);
+		int cargoStartY = Utils.randint(300, 500);
 		EnemyShip cargo = new ReichFreighter(
 				new Supply(this, left ? 770f : -50f, 
-						xPosCargo, 
+						cargoStartY, 
 						Utils.fixAngle(angle + (float) Math.PI)
 						));
 		GameApplication.getGame().addCharacter(cargo);
 		
-		CoverFromPlayer ai = new CoverFromPlayer(left ? 820f : -100f, xPosCargo + 80, Utils.fixAngle(angle + (float) Math.PI), cargo);
+		CoverFromPlayer ai = new CoverFromPlayer(left ? 820f : -100f, cargoStartY + 80, Utils.fixAngle(angle + (float) Math.PI), cargo);
 		ai.setBackupAi(new OverpassPoint(0).setFleeAfterShot(6));
 		EnemyShip battlecruiser = new Battlecruiser(ai, ShellGunMountMini.class);
 		GameApplication.getGame().addCharacter(battlecruiser);

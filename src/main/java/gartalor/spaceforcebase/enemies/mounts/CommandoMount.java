@@ -66,8 +66,8 @@ public class CommandoMount extends EnemyMount {
      * This affects only the countdown set after the next shot. setTimeToReload changes the current
      * one.
      */
-    public void setReloadTime(float timeToReload) {
-        this.reloadTime = timeToReload;
+    public void setReloadTime(float reloadTime) {
+        this.reloadTime = reloadTime;
     }
 
     public void setInitialSpeed(int i) {

@@ -64,9 +64,9 @@ public class GasMount extends EnemyMount {
     public boolean shoot() {
         position();
         setAim(false);
-        GasCanister kasam = new GasCanister(x, y, Utils.fixAngle(this.angle + ship.getAngle()));
-        kasam.fly(22, kasam.getAngle());
-        GameApplication.getGame().addCharacter(kasam);
+        GasCanister canister = new GasCanister(x, y, Utils.fixAngle(this.angle + ship.getAngle()));
+        canister.fly(22, canister.getAngle());
+        GameApplication.getGame().addCharacter(canister);
         // Later reloads take RELOAD_TIME ±1 s, so 3–5 s with the default.
         timeToReload = RELOAD_TIME + Utils.random(-1f, 1f);
         return true;

@@ -58,17 +58,17 @@ public class GuidedMount extends EnemyMount {
     public boolean shoot() {
         position();
         setAim(false);
-        EnemyGuided kasam;
+        EnemyGuided missile;
         // The two factions checked here get different EnemyGuided parameters (3.5f, 2 versus 3.0f,
         // 1).
         if (PlayGame.getI().getEnemyFaction().equals(EnemyFaction.syria) || PlayGame.getI().getEnemyFaction().equals(EnemyFaction.alquaeda))
-            kasam = new EnemyGuided(x, y, Utils.fixAngle(this.angle + ship.getAngle()), 3.5f, 2);
+            missile = new EnemyGuided(x, y, Utils.fixAngle(this.angle + ship.getAngle()), 3.5f, 2);
         else
-            kasam = new EnemyGuided(x, y, Utils.fixAngle(this.angle + ship.getAngle()), 3.0f, 1);
+            missile = new EnemyGuided(x, y, Utils.fixAngle(this.angle + ship.getAngle()), 3.0f, 1);
 
         // The missile is flown 12 units along its heading before being added to the game.
-        kasam.fly(12, kasam.getAngle());
-        GameApplication.getGame().addCharacter(kasam);
+        missile.fly(12, missile.getAngle());
+        GameApplication.getGame().addCharacter(missile);
         timeToReload = RELOAD_TIME;
         return true;
     }
