@@ -69,10 +69,10 @@ public class ChargeDiskMove extends EnemyAI<Disk> {
 	private void switchDir() {
 		if (timeInGame < 0 && ship.getEnergy() == 0) {
 			// The point sits far above the screen, so the exit heading is almost straight up.
-			float angleTo = Utils.angleTo(ship.getCenter(), new PointF(400, -8000));
-			DPoint polarToCartesian = Utils.polarToCartesian(getShip().getMaxSpeed(), angleTo);
-			speedX = polarToCartesian.getX();
-			speedY = polarToCartesian.getY();
+			float exitAngle = Utils.angleTo(ship.getCenter(), new PointF(400, -8000));
+			DPoint velocity = Utils.polarToCartesian(getShip().getMaxSpeed(), exitAngle);
+			speedX = velocity.getX();
+			speedY = velocity.getY();
 
 			ship.getChargeMount().setPowerOff();
 			return;
@@ -91,9 +91,9 @@ public class ChargeDiskMove extends EnemyAI<Disk> {
 			goTo.x = Math.min(goTo.x, 720 - 60);
 			angle = Utils.angleTo(getShip().getCenter(), goTo);
 		}
-		DPoint polarToCartesian = Utils.polarToCartesian(getShip().getMaxSpeed(), (float) angle);
-		speedX = polarToCartesian.getX();
-		speedY = polarToCartesian.getY();
+		DPoint velocity = Utils.polarToCartesian(getShip().getMaxSpeed(), (float) angle);
+		speedX = velocity.getX();
+		speedY = velocity.getY();
 		// Flips any velocity component that would carry the disk farther past y 150/900 or x
 		// 100/620.
 		if (ship.getY() < 150 && speedY < 0) {

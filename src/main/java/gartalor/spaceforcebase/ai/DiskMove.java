@@ -64,18 +64,18 @@ public class DiskMove extends EnemyAI<EnemyShip> {
 	private void switchDir() {
 		// Aims at a point far above the screen, so the ship exits upward.
 		if (timeInGame < 0 && ship.getEnergy() == 0) {
-			float angTo = Utils.angleTo(ship.getCenter(),
+			float exitAngle = Utils.angleTo(ship.getCenter(),
 					new PointF(400, -8000));
-			DPoint reg = Utils.polarToCartesian(getShip().getMaxSpeed(), angTo);
-			speedX = reg.getX();
-			speedY = reg.getY();
+			DPoint velocity = Utils.polarToCartesian(getShip().getMaxSpeed(), exitAngle);
+			speedX = velocity.getX();
+			speedY = velocity.getY();
 		} else {
 			// pick a random direction
-			double angl = Math.toRadians(Utils.randint(0, 359));
-			DPoint reg = Utils.polarToCartesian(getShip().getMaxSpeed(),
-					(float) angl);
-			speedX = reg.getX();
-			speedY = reg.getY();
+			double angle = Math.toRadians(Utils.randint(0, 359));
+			DPoint velocity = Utils.polarToCartesian(getShip().getMaxSpeed(),
+					(float) angle);
+			speedX = velocity.getX();
+			speedY = velocity.getY();
 
 			// flips
 			if (ship.getY() < 150 && speedY < 0)

@@ -6,20 +6,20 @@ import gartalor.GamePackage.Utils;
 import gartalor.spaceforcebase.enemies.EnemyShip;
 
 /**
- * Orbits the leader at radialSpeed radians per second. It spirals out from the leader's position
+ * Orbits the leader at angularSpeed radians per second. It spirals out from the leader's position
  * until the radius reaches distFromLeader.
  */
 public class GoRound extends EnemyAI<EnemyShip> {
 	EnemyShip leader;
 	private float distFromLeader;
 	private float angleFromLeader;
-	private float radialSpeed;
+	private float angularSpeed;
 
-	public GoRound(EnemyShip leader, float distF, float aSpeed) {
+	public GoRound(EnemyShip leader, float distFromLeader, float angularSpeed) {
 		this.leader = leader;
-		distFromLeader = distF;
+		this.distFromLeader = distFromLeader;
 		angleFromLeader = 0;
-		radialSpeed = aSpeed;
+		this.angularSpeed = angularSpeed;
 	}
 
 	public void position() {
@@ -45,7 +45,7 @@ public class GoRound extends EnemyAI<EnemyShip> {
 					distFromLeader,
 					Utils.dist(leader.getCenter(), ship.getCenter())
 							+ ship.getSpeed() * timePassed);
-			angleFromLeader = Utils.fixAngle(angleFromLeader + radialSpeed
+			angleFromLeader = Utils.fixAngle(angleFromLeader + angularSpeed
 					* timePassed);
 
 			PointF wantedPoint = new PointF(leader.getCenter().x,

@@ -25,8 +25,8 @@ public class Overrun extends EnemyAI<EnemyShip> {
 		return this;
 	}
 
-	public Overrun setTurnedEnough(float te) {
-		this.maxTurn = te;
+	public Overrun setMaxTurn(float maxTurn) {
+		this.maxTurn = maxTurn;
 		return this;
 	}
 

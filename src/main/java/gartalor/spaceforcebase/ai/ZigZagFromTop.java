@@ -20,18 +20,18 @@ public class ZigZagFromTop extends EnemyAI<EnemyShip> {
         this(startX, 1.5707964F, 0.22439948F, 3.1415927F/Utils.randint(2, 4));
     }
     //region Constructors
-    public ZigZagFromTop(int startX, double startAngle, double rotateAngle, double ma) {
-        this(startX,(float)startAngle,(float)rotateAngle,(float)ma);
+    public ZigZagFromTop(int startX, double startAngle, double rotateAngle, double maxAngle) {
+        this(startX,(float)startAngle,(float)rotateAngle,(float)maxAngle);
     }
-    public ZigZagFromTop(int startX, float startAngle, float rotateAngle, float ma) {
+    public ZigZagFromTop(int startX, float startAngle, float rotateAngle, float maxAngle) {
         this.startX = startX;
         this.startAngle = startAngle;
         this.rotateAngle = rotateAngle;
         // rotated starts at half the span, so the first swing is half-length and the heading
         // oscillates evenly around startAngle. With a span of π/2 it turns π/4 first, then π/2
         // each way.
-        rotated = ma/2;
-        maxAngle=ma;
+        rotated = maxAngle/2;
+        this.maxAngle=maxAngle;
     }
 
     //endregion Constructors

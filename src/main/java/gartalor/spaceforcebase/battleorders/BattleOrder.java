@@ -199,8 +199,8 @@ public class BattleOrder extends GameCharacter implements Slowable {
 
                     // Each ship enters off one side at random, at -60 or 780. Rows are 50 apart
                     // from y 100 and staggered 0.1 apart.
-                    int i1 = Utils.randint(0, 100) < 50 ? -60 : 780;
-                    EnemyShip ship = type.create(new ChargeDiskMove(i1, i * 50 + 100, timeToRemain));
+                    int startX = Utils.randint(0, 100) < 50 ? -60 : 780;
+                    EnemyShip ship = type.create(new ChargeDiskMove(startX, i * 50 + 100, timeToRemain));
 
                     formation.put(0.1f * i, ship);
                 }
@@ -210,7 +210,7 @@ public class BattleOrder extends GameCharacter implements Slowable {
     }
 
 
-    public static BattleOrder boLineOverpass(final EnemyShipFactory type, final int count, final int routs) {
+    public static BattleOrder boLineOverpass(final EnemyShipFactory type, final int count, final int fleeAfterShots) {
         BattleOrder bo = new BattleOrder() {
             @Override
             public void init() {
@@ -219,7 +219,7 @@ public class BattleOrder extends GameCharacter implements Slowable {
 
                 for (int i = 0; i < count; i++) {
                     int x = i * sectorWidth + 100 + sectorWidth / 2;
-                    EnemyShip ship = type.create(new OverpassPoint(x).setFleeAfterShot(routs));
+                    EnemyShip ship = type.create(new OverpassPoint(x).setFleeAfterShot(fleeAfterShots));
                     formation.put(0f, ship);
                 }
             }
@@ -251,47 +251,47 @@ public class BattleOrder extends GameCharacter implements Slowable {
         BattleOrder bo = new BattleOrder() {
             @Override
             public void init() {
-                EnemyShip l = leader.create(leaderAi);
+                EnemyShip leaderShip = leader.create(leaderAi);
                 // The leader is created first because every follower's x and spacing are taken
                 // from its center and height. It is keyed at 1, so followers at key 0 appear
                 // before it. A count outside 1 to 5 yields the leader alone.
-                formation.put(1f, l);
+                formation.put(1f, leaderShip);
                 switch (count) {
 
                     case 1:
 
-                        formation.put(0f, follower.create(new Follow((int) (l.getCenter().x), l)));
+                        formation.put(0f, follower.create(new Follow((int) (leaderShip.getCenter().x), leaderShip)));
                         break;
                     case 2:
-                        EnemyShip follower1 = follower.create(new Follow((int) (l.getCenter().x), l));
+                        EnemyShip follower1 = follower.create(new Follow((int) (leaderShip.getCenter().x), leaderShip));
                         // The first follower is moved left of the leader's center by half its
                         // height plus a 10 gap. The second is placed right by the same amount.
-                        follower1.setX(l.getCenter().x - follower1.getHeight() / 2 - 10);
+                        follower1.setX(leaderShip.getCenter().x - follower1.getHeight() / 2 - 10);
                         formation.put(0f, follower1);
-                        formation.put(0f, follower.create(new Follow((int) (l.getCenter().x) + follower1.getHeight() / 2 + 10, l)));
+                        formation.put(0f, follower.create(new Follow((int) (leaderShip.getCenter().x) + follower1.getHeight() / 2 + 10, leaderShip)));
                         break;
                     case 3:
-                        EnemyShip follower2 = follower.create(new Follow((int) (l.getCenter().x), l));
+                        EnemyShip follower2 = follower.create(new Follow((int) (leaderShip.getCenter().x), leaderShip));
                         formation.put(0f, follower2);
-                        formation.put(1f, follower.create(new Follow((int) (l.getCenter().x) + l.getHeight() / 2 + follower2.getHeight() / 2 + 10, l)));
-                        formation.put(1f, follower.create(new Follow((int) (l.getCenter().x) - l.getHeight() / 2 - follower2.getHeight() / 2 - 10, l)));
+                        formation.put(1f, follower.create(new Follow((int) (leaderShip.getCenter().x) + leaderShip.getHeight() / 2 + follower2.getHeight() / 2 + 10, leaderShip)));
+                        formation.put(1f, follower.create(new Follow((int) (leaderShip.getCenter().x) - leaderShip.getHeight() / 2 - follower2.getHeight() / 2 - 10, leaderShip)));
                         break;
                     case 4:
-                        EnemyShip follower5 = follower.create(new Follow((int) (l.getCenter().x), l));
-                        follower5.setX(l.getCenter().x - follower5.getHeight() / 2 - 10);
+                        EnemyShip follower5 = follower.create(new Follow((int) (leaderShip.getCenter().x), leaderShip));
+                        follower5.setX(leaderShip.getCenter().x - follower5.getHeight() / 2 - 10);
                         formation.put(0f, follower5);
-                        formation.put(0f, follower.create(new Follow((int) (l.getCenter().x) + follower5.getHeight() / 2 + 10, l)));
-                        formation.put(1f, follower.create(new Follow((int) (l.getCenter().x) + l.getHeight() / 2 + follower5.getHeight() / 2 + 10, l)));
-                        formation.put(1f, follower.create(new Follow((int) (l.getCenter().x) - l.getHeight() / 2 - follower5.getHeight() / 2 - 10, l)));
+                        formation.put(0f, follower.create(new Follow((int) (leaderShip.getCenter().x) + follower5.getHeight() / 2 + 10, leaderShip)));
+                        formation.put(1f, follower.create(new Follow((int) (leaderShip.getCenter().x) + leaderShip.getHeight() / 2 + follower5.getHeight() / 2 + 10, leaderShip)));
+                        formation.put(1f, follower.create(new Follow((int) (leaderShip.getCenter().x) - leaderShip.getHeight() / 2 - follower5.getHeight() / 2 - 10, leaderShip)));
 
                         break;
                     case 5:
-                        EnemyShip follower6 = follower.create(new Follow((int) (l.getCenter().x), l));
+                        EnemyShip follower6 = follower.create(new Follow((int) (leaderShip.getCenter().x), leaderShip));
                         formation.put(0f, follower6);
-                        formation.put(0.6f, follower.create(new Follow((int) (l.getCenter().x) + l.getHeight() / 2 + follower6.getHeight() / 2 + 10, l)));
-                        formation.put(0.6f, follower.create(new Follow((int) (l.getCenter().x) - l.getHeight() / 2 - follower6.getHeight() / 2 - 10, l)));
-                        formation.put(1.25f, follower.create(new Follow((int) (l.getCenter().x) + l.getHeight() / 2 + follower6.getHeight() / 2 + 10, l)));
-                        formation.put(1.25f, follower.create(new Follow((int) (l.getCenter().x) - l.getHeight() / 2 - follower6.getHeight() / 2 - 10, l)));
+                        formation.put(0.6f, follower.create(new Follow((int) (leaderShip.getCenter().x) + leaderShip.getHeight() / 2 + follower6.getHeight() / 2 + 10, leaderShip)));
+                        formation.put(0.6f, follower.create(new Follow((int) (leaderShip.getCenter().x) - leaderShip.getHeight() / 2 - follower6.getHeight() / 2 - 10, leaderShip)));
+                        formation.put(1.25f, follower.create(new Follow((int) (leaderShip.getCenter().x) + leaderShip.getHeight() / 2 + follower6.getHeight() / 2 + 10, leaderShip)));
+                        formation.put(1.25f, follower.create(new Follow((int) (leaderShip.getCenter().x) - leaderShip.getHeight() / 2 - follower6.getHeight() / 2 - 10, leaderShip)));
 
                         break;
                 }

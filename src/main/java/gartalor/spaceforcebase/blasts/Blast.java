@@ -46,7 +46,7 @@ public class Blast extends CharWithAngle {
 	float fullTimeToDie;
 	float speedX;
 	float speedY;
-	float timeToLive;
+	float startDelay;
 
 	/**
 	 * Returns this so a filter can be set in the same expression that creates the blast.
@@ -66,11 +66,11 @@ public class Blast extends CharWithAngle {
 	}
 
 	/**
-	 * timeToDie is the animation length and is also used as the frame-timing base. timeToLive is
+	 * timeToDie is the animation length and is also used as the frame-timing base. startDelay is
 	 * the delay spent before the animation starts.
 	 */
 	public Blast(float x, float y, Bitmap[] images, float timeToDie,
-			float speedX, float speedY, float timeToLive) {
+			float speedX, float speedY, float startDelay) {
 		super(x, y);
 		this.images = images;
 		// The countdown starts one millionth below the full duration. A zero duration therefore
@@ -79,7 +79,7 @@ public class Blast extends CharWithAngle {
 		fullTimeToDie = timeToDie;
 		this.speedX = speedX;
 		this.speedY = speedY;
-		this.timeToLive = timeToLive;
+		this.startDelay = startDelay;
 	}
 
 	/**
@@ -130,12 +130,12 @@ public class Blast extends CharWithAngle {
 	}
 
 	/**
-	 * Same as the overload above, but it waits timeToLive before it appears.
+	 * Same as the overload above, but it waits startDelay before it appears.
 	 */
 	public static void createHugeExp(float x, float y, float speedX,
-			float speedY, float timeToLive) {
+			float speedY, float startDelay) {
 		PlayGame.getI().addCharacter(
-				new Blast(x, y, hugeExp, 1.5f, speedX, speedY, timeToLive));
+				new Blast(x, y, hugeExp, 1.5f, speedX, speedY, startDelay));
 	}
 
 	/**
@@ -157,11 +157,11 @@ public class Blast extends CharWithAngle {
 	}
 
 	/**
-	 * t is passed as the start delay.
+	 * startDelay is the wait before the animation starts.
 	 */
 	public static void createHuge2Exp(float x, float y, float speedX,
-			float speedY, float t) {
-		Blast temp = new Blast(x, y, huge2Exp, 0.35f, speedX, speedY, t);
+			float speedY, float startDelay) {
+		Blast temp = new Blast(x, y, huge2Exp, 0.35f, speedX, speedY, startDelay);
 		PlayGame.getI().addCharacter(temp);
 	}
 	
@@ -217,8 +217,8 @@ public class Blast extends CharWithAngle {
 	 * Same as the overload above, but with a start delay.
 	 */
 	public static void createSmallExp(float x, float y, float speedX,
-			float speedY, float timeToLive) {
-		Blast temp = new Blast(x, y, smallExp, 0.6f, speedX, speedY, timeToLive);
+			float speedY, float startDelay) {
+		Blast temp = new Blast(x, y, smallExp, 0.6f, speedX, speedY, startDelay);
 		PlayGame.getI().addCharacter(temp);
 	}
 
@@ -483,16 +483,16 @@ public class Blast extends CharWithAngle {
 	}
 
 	/**
-	 * timePassed must be in the same units as timeToDie and timeToLive. Speeds are per that unit.
+	 * timePassed must be in the same units as timeToDie and startDelay. Speeds are per that unit.
 	 */
 	@Override
 	public void act(float timePassed) {
 
-		// timeToLive is a start delay. While it is positive the blast does not move, does not age
+		// startDelay counts down first. While it is positive the blast does not move, does not age
 		// and is not drawn. The frame that takes it to zero or below still does none of these, and
 		// the leftover time is dropped, so movement starts on the next act.
-		if (timeToLive > 0) {
-			timeToLive -= timePassed;
+		if (startDelay > 0) {
+			startDelay -= timePassed;
 		} else {
 			x = x + speedX * timePassed;
 			y = y + speedY * timePassed;
@@ -516,7 +516,7 @@ public class Blast extends CharWithAngle {
 	@Override
 	public void draw(Canvas canvas) {
 		// Nothing is drawn while the delay runs or after the countdown ends.
-		if (timeToLive > 0 || timeToDie <= 0) {
+		if (startDelay > 0 || timeToDie <= 0) {
 
 		} else {
 			Paint p = new Paint();

@@ -24,8 +24,8 @@ public abstract class BonusBox extends GameCharacter{
 	private int depth=100;
 
 	@Override
-	public void draw(Canvas mG) {
-		Utils.drawRotate(getDrawX()-getDrawWidth()/2, getDrawY() -getDrawHeight()/2, getDrawWidth(), getDrawHeight(), 0, mG, getBaseImage());
+	public void draw(Canvas canvas) {
+		Utils.drawRotate(getDrawX()-getDrawWidth()/2, getDrawY() -getDrawHeight()/2, getDrawWidth(), getDrawHeight(), 0, canvas, getBaseImage());
 	}
 
 	@Override

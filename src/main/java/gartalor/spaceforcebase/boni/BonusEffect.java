@@ -24,12 +24,12 @@ public class BonusEffect extends BonusBox {
 	}
 
 	@Override
-	public void draw(Canvas mG){
-		super.draw(mG);
+	public void draw(Canvas canvas){
+		super.draw(canvas);
 		// Centred on the same point as the box, so the icon sits in its middle.
 		Utils.drawRotate(getDrawX() - effect.getBicon().getWidth() / 2, getDrawY()
 				- effect.getBicon().getHeight() / 2, effect.getBicon()
-				.getWidth(), effect.getBicon().getHeight(), 0.0, mG, effect.getBicon());
+				.getWidth(), effect.getBicon().getHeight(), 0.0, canvas, effect.getBicon());
 	}
 
 	@Override

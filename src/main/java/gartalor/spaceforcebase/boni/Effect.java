@@ -98,8 +98,8 @@ public class Effect {
 		// exists.
 		float mod = 1+ShipType.effectTimeModifier(this);
 		if (PlayGame.getPlayerShip() != null)
-			for (PlayerMount guc : PlayGame.getPlayerShip().getMounts()) {
-				mod += guc.getEffectTimeModifier(this);
+			for (PlayerMount mount : PlayGame.getPlayerShip().getMounts()) {
+				mod += mount.getEffectTimeModifier(this);
 			}
 		return max * mod;
 	}

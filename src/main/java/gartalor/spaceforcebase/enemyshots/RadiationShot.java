@@ -20,11 +20,11 @@ public class RadiationShot extends EnemyShot {
 	private boolean burnPlayer = false;
 	private static final float GROWTH_RATE = 13;
 	
-	public RadiationShot(float xx, float yy, float ang, float massMax, float massMin) {
+	public RadiationShot(float xx, float yy, float ang, float maxRadius, float minRadius) {
 		super(xx, yy);
 		setAngle(ang);
-		this.maxRadius = massMax;
-		this.minRadius = massMin;
+		this.maxRadius = maxRadius;
+		this.minRadius = minRadius;
 		// Starts midway between the bounds. `grows` is false, so the first phase shrinks.
 		radius = (this.maxRadius + this.minRadius) / 2;
 	}

@@ -94,9 +94,9 @@ public class PlayerMountMachinegun extends PlayerMount
                 MusicManager.playTrack(MusicManager.machinegun);
 
                 // Gives the puff the target's velocity so it moves with the target.
-                DPoint r = Utils.polarToCartesian(target.getSpeed(), target.getAngle());
-                float sX = r.getX();
-                float sY = r.getY();
+                DPoint velocity = Utils.polarToCartesian(target.getSpeed(), target.getAngle());
+                float sX = velocity.getX();
+                float sY = velocity.getY();
 
                 Blast.createMgunPuff(target.getX(), target.getY(), sX, sY);
                 target.reduceArmor(85f);

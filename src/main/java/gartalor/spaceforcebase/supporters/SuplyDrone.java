@@ -37,14 +37,14 @@ public class SuplyDrone extends CharWithAngle {
 		// Drones spawned left of x 360 drift right, the rest drift left.
 		goingRight = x < 360;
 		// Must run before the two lines below, which dereference bonus.
-		this.getBonus();
+		this.pickRandomBonus();
 		bonus.setX(x);
 		bonus.setY(y - 12);
 	}
 
 	
 
-	private void getBonus() {
+	private void pickRandomBonus() {
 		Integer type = (Integer)Utils.randFromList(
 				new Integer[]{0, 1, 2, 3, 4, 5});
 		switch (type) {

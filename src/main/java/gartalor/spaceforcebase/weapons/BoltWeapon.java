@@ -34,14 +34,14 @@ public class BoltWeapon extends WeaponType {
 			if (bolt != null)
 				PlayGame.getI().removeCharacter(bolt);
 			timeToSeek = 0;
-			Pair<GameCharacter, PointF> toCheck =
+			Pair<GameCharacter, PointF> closest =
 					Utils.getClosestOfType(GameCharacter.ENEMY,
 							PlayGame.getPlayerShip().getX(),
 							PlayGame.getPlayerShip().getY(),
 							getMaxDist(overloaded));
 			// With no usable enemy, 60 % of cycles show no bolt; otherwise a stray bolt goes to a
 			// random point within half the range, e.g. ±165 at level 0.
-			if(toCheck.first == null || (toCheck.first.grounding())) {
+			if(closest.first == null || (closest.first.grounding())) {
 				target = null;
 				pointOnTarget = null;
 				if (Math.random() > .4) return;
@@ -52,10 +52,10 @@ public class BoltWeapon extends WeaponType {
 						);
 			}
 			else {
-				target = (EnemyShip)toCheck.first;
+				target = (EnemyShip)closest.first;
 				// Stored as an offset from the target's position, unlike the absolute point used
 				// without a target.
-				pointOnTarget = new PointF(toCheck.second.x - target.getX(), toCheck.second.y - target.getY());
+				pointOnTarget = new PointF(closest.second.x - target.getX(), closest.second.y - target.getY());
 			}
 			bolt = new ElectroBolt(
 				PlayGame.getPlayerShip(),

@@ -20,7 +20,7 @@ public class PlayerShotBounce extends PlayerShot {
         super(x, y, angle, weaponType);
         this.remaining=remaining;
     }
-    private class CVerifier implements Utils.CharVerifier {
+    private class NotYetBouncedVerifier implements Utils.CharVerifier {
         @Override
         public boolean isOk(GameCharacter c) {
             return !bounced.contains(c);
@@ -60,7 +60,7 @@ public class PlayerShotBounce extends PlayerShot {
             } else {
                 // Search near the point 400 above the player ship, leaving out enemies already
                 // hit.
-                Pair<GameCharacter, PointF> pair=Utils.getClosestOfType(GameCharacter.ENEMY, PlayGame.getPlayerShip().getX(), PlayGame.getPlayerShip().getY() - 400, 300, new CVerifier());
+                Pair<GameCharacter, PointF> pair=Utils.getClosestOfType(GameCharacter.ENEMY, PlayGame.getPlayerShip().getX(), PlayGame.getPlayerShip().getY() - 400, 300, new NotYetBouncedVerifier());
                 target=(EnemyShip)pair.first;
                 // No fresh enemy in reach ends the shot.
                 if(target==null) {

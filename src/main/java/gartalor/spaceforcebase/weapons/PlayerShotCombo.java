@@ -53,12 +53,12 @@ public class PlayerShotCombo extends PlayerShot {
     }
 
     @Override
-    public void draw(Canvas gc) {
+    public void draw(Canvas canvas) {
         Paint p = Utils.getPaint(color);
         p.setAlpha(155);
-        gc.drawCircle(getDrawX(), getDrawY(), getDrawWidth() / 2, p);
+        canvas.drawCircle(getDrawX(), getDrawY(), getDrawWidth() / 2, p);
         p.setAlpha(255);
-        gc.drawCircle(getDrawX(), getDrawY(), getDrawWidth() / 4, p);
+        canvas.drawCircle(getDrawX(), getDrawY(), getDrawWidth() / 4, p);
     }
 
     @Override

@@ -69,13 +69,13 @@ public class RocketWeapon extends ShootWeaponType {
     @Override
     public void shoot(boolean overload) {
         // The side offset is half the ship height minus half the rocket image height.
-        float width = PlayGame.getPlayerShip().getHeight() / 2 - getShotBitmap().getHeight() / 2;
-        float x = right ? PlayGame.getPlayerShip().getX() + width : PlayGame.getPlayerShip().getX() - width;
+        float sideOffset = PlayGame.getPlayerShip().getHeight() / 2 - getShotBitmap().getHeight() / 2;
+        float x = right ? PlayGame.getPlayerShip().getX() + sideOffset : PlayGame.getPlayerShip().getX() - sideOffset;
         PlayerShot s = new PlayerShot(x, PlayGame.getPlayerShip().getY(), (float) (3 * Math.PI / 2), this);
         right = !right;
         PlayGame.getI().addCharacter(s);//TODO copypaste
         if (overload) {
-            x = right ? PlayGame.getPlayerShip().getX() + width : PlayGame.getPlayerShip().getX() - width;
+            x = right ? PlayGame.getPlayerShip().getX() + sideOffset : PlayGame.getPlayerShip().getX() - sideOffset;
             s = new PlayerShot(x, PlayGame.getPlayerShip().getY(), (float) (3 * Math.PI / 2), this);
             right = !right;
             PlayGame.getI().addCharacter(s);
