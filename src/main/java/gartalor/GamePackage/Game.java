@@ -164,21 +164,21 @@ public abstract class Game {
 		drawForeground(canvas);
 		Utils.logTime("forg", System.nanoTime() - timeToDraw);
 		timeToDraw = System.nanoTime();
-		// The bitmaps are static and are reloaded when missing or recycled. soundoff holds the
-		// soundon drawable and is drawn while music plays.
-		if (soundoff == null || soundoff.isRecycled()) {
-			soundoff = GameApplication.getBitmap(R.drawable.soundon);
-			soundon = GameApplication.getBitmap(R.drawable.soundoff);
+		// The bitmaps are static and are reloaded when missing or recycled. soundOnIcon is drawn
+		// while music plays.
+		if (soundOnIcon == null || soundOnIcon.isRecycled()) {
+			soundOnIcon = GameApplication.getBitmap(R.drawable.soundon);
+			soundOffIcon = GameApplication.getBitmap(R.drawable.soundoff);
 		}
 		// Top-right icon, 10 px from the right edge and 5 px from the top. It is recomputed every
 		// frame, so touched() tests the last drawn position.
-		soundRect = new Rect(GameApplication.getSW() - soundoff.getWidth() - 10,
-				5, GameApplication.getSW() - 10, soundoff.getHeight() + 5);
+		soundRect = new Rect(GameApplication.getSW() - soundOnIcon.getWidth() - 10,
+				5, GameApplication.getSW() - 10, soundOnIcon.getHeight() + 5);
 		if (MusicManager.isPlayMusic()) {
-			canvas.drawBitmap(soundoff, soundRect.left, soundRect.top, null);
+			canvas.drawBitmap(soundOnIcon, soundRect.left, soundRect.top, null);
 		}
 		else {
-			canvas.drawBitmap(soundon, soundRect.left, soundRect.top, null);
+			canvas.drawBitmap(soundOffIcon, soundRect.left, soundRect.top, null);
 		}
 		}
 	}
@@ -237,8 +237,8 @@ public abstract class Game {
 
 	}
 	
-	static Bitmap soundoff;
-	static Bitmap soundon;
+	static Bitmap soundOnIcon;
+	static Bitmap soundOffIcon;
 	Rect soundRect;
 	
 	/**

@@ -51,13 +51,13 @@ public class EnemyFaction {
 		}
 	}
 	
-	public EnemyFaction(String name, int nm,int f,int loss,int hardness,String shareImage) {
+	public EnemyFaction(String name, int numMissions,int flagRes,int loss,int hardness,String shareImage) {
 		this.name=GameApplication.getI().getString(name);
 		// The short name is looked up under the key name + ".SHORT".
 		this.nameShort=GameApplication.getI().getString(name+".SHORT");
 		this.shareImageName=GameApplication.getI().getString(shareImage);
-		numMissions=nm;
-		flagRes=f;
+		this.numMissions=numMissions;
+		this.flagRes=flagRes;
 		// Keyed by the looked-up name, so lookups must use the same string getName() returns.
 		factions.put(this.name, this);
 		lossRes=loss;

@@ -177,9 +177,9 @@ public class PlayGame extends Game {
 			}
 		}
 
-		Effect sw = ShipType.startWeapon();
-		if (sw != null) {
-			addEffect(sw);
+		Effect startWeapon = ShipType.startWeapon();
+		if (startWeapon != null) {
+			addEffect(startWeapon);
 		}
 
 		coins = 0;
@@ -231,11 +231,11 @@ public class PlayGame extends Game {
 					// Shares at most once per menu.
 					if (!currMenu.isAlreadyShared()) {
 						currMenu.setAlreadyShared();
-						String t = "Earned " + Utils.formatShekels(coins)
+						String shareText = "Earned " + Utils.formatShekels(coins)
 								+ " points fighting " + enemyFaction.getName()
 								+ "! "+Utils.formatShekels(enemiesDestroyed)+" enemy spaceships destroyed.";
 						GameActivity.getI().shareOnFacebook(
-								enemyFaction.getShareImageName(), t);
+								enemyFaction.getShareImageName(), shareText);
 					}
 				} else {
 
@@ -858,10 +858,10 @@ public class PlayGame extends Game {
 	}
 
 	public float getComboHardnessCoinMuliplier() {
-		float hardness = 0.25f * getHardness();
+		float hardnessFactor = 0.25f * getHardness();
 		// Hardness 4 gives 1.0, so level 0 yields 0.5 + 0.175 = 0.675 and level 5 yields 0.5 +
 		// 0.175 * 4 = 1.2.
-		return 0.5f + 0.175f * hardness * (0.6f * comboLevel + 1);
+		return 0.5f + 0.175f * hardnessFactor * (0.6f * comboLevel + 1);
 	}
 
 	public int getComboLevel() {

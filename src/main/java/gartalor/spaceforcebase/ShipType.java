@@ -39,10 +39,10 @@ public class ShipType extends SelectableUpgrade {
 	private float moveSpeed;
 	private int price;
 	
-	public ShipType (String name, int image, ShipType prev, int size, int armor, int speed, int rof, String bonus, String bonus2, String bonus3, int price, float []mountAngle, float []mountDist, int halo) {
+	public ShipType (String name, int image, ShipType prev, int size, int armor, int speed, int rof, String bonus, String bonus2, String bonus3, int price, float []mountAngle, float []mountDist, int haloRes) {
 		this.name=name;
 		this.image=image;
-		this.haloRes=halo;
+		this.haloRes=haloRes;
 		this.prev=prev;
 		if (prev!=null) {
 			prev.next=this;

@@ -295,7 +295,7 @@ public abstract class MenuISF extends Game
 	/**
 	 * Computed once from the screen height and reused afterwards.
 	 */
-	private static Integer statSquareWidth;
+	private static Integer statTextSize;
 
 	protected void drawStat(String stat, int rate, int y, Canvas canvas)
 	{
@@ -304,10 +304,10 @@ public abstract class MenuISF extends Game
 
 		for( int i = 0; i < rate; i++ )
 		{
-			// Each step is sw wide and holds a box sw - 5 wide and 20 px tall. With text size 37,
+			// Each step is step wide and holds a box step - 5 wide and 20 px tall. With text size 37,
 			// boxes are 37 px wide with 5 px gaps, starting right of centre.
-			int sw = getStatTextSize() + 5;
-			canvas.drawRect(GameApplication.getSW() / 2 + 5 + i * sw, y - 20, GameApplication.getSW() / 2 + sw + i * sw,
+			int step = getStatTextSize() + 5;
+			canvas.drawRect(GameApplication.getSW() / 2 + 5 + i * step, y - 20, GameApplication.getSW() / 2 + step + i * step,
 					y, p);
 		}
 	}
@@ -315,9 +315,9 @@ public abstract class MenuISF extends Game
 	public static int getStatTextSize()
 	{
 		// For example, a screen height of 1920 gives 1920/70 + 10 = 37.
-		if( statSquareWidth == null )
-			statSquareWidth = (GameApplication.getSH() / 70 + 10);
+		if( statTextSize == null )
+			statTextSize = (GameApplication.getSH() / 70 + 10);
 
-		return statSquareWidth;
+		return statTextSize;
 	}
 }

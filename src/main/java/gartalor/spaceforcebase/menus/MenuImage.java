@@ -209,14 +209,14 @@ public class MenuImage
 		}
 	}
 
-	private void drawMenuOption(Canvas canvas, int oButtonWidth, int tSize, int oCenterX, int whichOption)
+	private void drawMenuOption(Canvas canvas, int buttonHalfWidth, int tSize, int oCenterX, int whichOption)
 	{
 		if( whichOption == SHARE && alreadyShared )
 			return;
 
-		canvas.drawBitmap( getOptionBitmap( whichOption ), null, new Rect( oCenterX - oButtonWidth, oCenterY
-				- oButtonWidth, oCenterX + oButtonWidth, oCenterY + oButtonWidth ), null );
-		Utils.drawTextInCenter( getOptionString( whichOption ), oCenterY + oButtonWidth * 2, tSize, Color.WHITE, canvas,
+		canvas.drawBitmap( getOptionBitmap( whichOption ), null, new Rect( oCenterX - buttonHalfWidth, oCenterY
+				- buttonHalfWidth, oCenterX + buttonHalfWidth, oCenterY + buttonHalfWidth ), null );
+		Utils.drawTextInCenter( getOptionString( whichOption ), oCenterY + buttonHalfWidth * 2, tSize, Color.WHITE, canvas,
 				oCenterX );
 	}
 
@@ -268,12 +268,12 @@ public class MenuImage
 			paint.setTextSize( MenuISF.getStatTextSize() - 3 );
 			paint.setColor( Color.LTGRAY );
 
-			int i;
+			int statusTextY;
 			if( text2.length() == 0 )
-				i = 9 + (MISSION_WINDOW_HEIGHT / 2);
+				statusTextY = 9 + (MISSION_WINDOW_HEIGHT / 2);
 			else
-				i = (MISSION_WINDOW_HEIGHT * 2 / 3) + 5;
-			c.drawText( mission.getStatusText(), rectStartX + MISSION_IMAGE_WIDTH + 9, MISSION_TOP + i, paint );
+				statusTextY = (MISSION_WINDOW_HEIGHT * 2 / 3) + 5;
+			c.drawText( mission.getStatusText(), rectStartX + MISSION_IMAGE_WIDTH + 9, MISSION_TOP + statusTextY, paint );
 		}
 
 		paint.setTextSize( MenuISF.getStatTextSize() - 2 );
@@ -299,8 +299,8 @@ public class MenuImage
 
 		if( mission.isCompleted() )
 		{
-			Bitmap newMissionImage = GameApplication.getBitmap( R.drawable.mis_complete );
-			c.drawBitmap( newMissionImage, MISSION_WINDOW_RIGHT - newMissionImage.getWidth() + 15, MISSION_TOP - 35,
+			Bitmap completeImage = GameApplication.getBitmap( R.drawable.mis_complete );
+			c.drawBitmap( completeImage, MISSION_WINDOW_RIGHT - completeImage.getWidth() + 15, MISSION_TOP - 35,
 					null );
 		}
 	}

@@ -18,7 +18,7 @@ public class MenuText extends MenuItem {
     private Paint paint = new Paint();
     private Rect rect;
     private Rect bitmapRect;
-    private Integer bitmap;
+    private Integer bitmapRes;
     private static Integer textSize;
 
     /**
@@ -48,7 +48,7 @@ public class MenuText extends MenuItem {
     }
 
     public void setBitmap(Integer bitmap) {
-        this.bitmap = bitmap;
+        this.bitmapRes = bitmap;
     }
 
     /**
@@ -59,7 +59,7 @@ public class MenuText extends MenuItem {
         int width = (int) paint.measureText(text);
         int leftx = x - width / 2;
         rect = new Rect(leftx - 5, y, leftx + width + 5, (int) (y - paint.getFontMetrics().top));
-        if (bitmap != null) {
+        if (bitmapRes != null) {
             bitmapRect = new Rect(x - getBitmap().getWidth() / 2, y - getBitmap().getHeight() - 2,
                     x + getBitmap().getWidth() / 2, y - 2);
         }
@@ -77,13 +77,13 @@ public class MenuText extends MenuItem {
         }
         // The baseline is the bottom of the hit area, so the text sits just below y.
         canvas.drawText(text, rect.left + 5, rect.bottom, paint);
-        if (bitmap != null) {
+        if (bitmapRes != null) {
             canvas.drawBitmap(getBitmap(), x - getBitmap().getWidth() / 2, y - getBitmap().getHeight() - 2, paint);
         }
     }
 
     private Bitmap getBitmap() {
-        return GameApplication.getBitmap(bitmap);
+        return GameApplication.getBitmap(bitmapRes);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MenuText extends MenuItem {
             setRect();
         }
         newList.add(rect);
-        if (bitmap != null) newList.add(bitmapRect);
+        if (bitmapRes != null) newList.add(bitmapRect);
         return newList;
     }
 

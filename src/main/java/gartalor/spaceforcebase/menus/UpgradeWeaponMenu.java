@@ -37,8 +37,8 @@ public class UpgradeWeaponMenu extends UpgradeSelectMenu<UpgradeWeaponType>
         // check.
         if (current != null)
         {
-            int startHeight = GameApplication.getSH() / 8 + 10;
-            int blankSpace = (int) (getStatTextSize() * 1.5);
+            int rowY = GameApplication.getSH() / 8 + 10;
+            int gap = (int) (getStatTextSize() * 1.5);
 
             // Draw the weapon icon
             Bitmap image = current.getImage();
@@ -47,26 +47,26 @@ public class UpgradeWeaponMenu extends UpgradeSelectMenu<UpgradeWeaponType>
             // height is 160, so a 200x100 image is drawn 320 wide.
             int width = image.getWidth() * height / image.getHeight();
 
-            Rect r = new Rect(GameApplication.getSW() / 2 - width / 2, startHeight, GameApplication.getSW() / 2 + width / 2, startHeight + height);
+            Rect r = new Rect(GameApplication.getSW() / 2 - width / 2, rowY, GameApplication.getSW() / 2 + width / 2, rowY + height);
             canvas.drawBitmap(image, null, r, null);
 
-            startHeight += height + blankSpace;
+            rowY += height + gap;
 
 
             drawStat("Level:", current.getLevel(),
-                    startHeight, canvas);
-            startHeight += blankSpace + 15;
+                    rowY, canvas);
+            rowY += gap + 15;
 
 
 
 
-            Utils.drawTextInCenter(current.getName(), startHeight, (int) (getStatTextSize() + 10), Color.WHITE, canvas);
-            startHeight += blankSpace + 10;
+            Utils.drawTextInCenter(current.getName(), rowY, (int) (getStatTextSize() + 10), Color.WHITE, canvas);
+            rowY += gap + 10;
 
 
 
 
-            Utils.drawTextInCenter(current.getBonus(), startHeight, getStatTextSize(), Color.WHITE, canvas);
+            Utils.drawTextInCenter(current.getBonus(), rowY, getStatTextSize(), Color.WHITE, canvas);
 
             if (current.getLevel() < current.getMaxLevel()) {
                 // The price is shown in thousands ("k"). It is hidden at max level, the same test

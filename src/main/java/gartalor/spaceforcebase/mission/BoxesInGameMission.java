@@ -9,53 +9,53 @@ import gartalor.spaceforcebase.mission.event.BoxCollectedEvent;
 import gartalor.spaceforcebase.mission.event.GameStartedEvent;
 import gartalor.spaceforcebase.mission.event.MissionEvent;
 
-public class BoxesInGameMission extends MissionType<BoxesInGameMission.TMStatus> {
+public class BoxesInGameMission extends MissionType<BoxesInGameMission.Status> {
 
     @Override
-    public TMStatus createStatus(int id) {
+    public Status createStatus(int xp) {
         // Only multiples of 3 up to 30 give a mission.
-        if (id > 30 || id % 3 != 0) {
+        if (xp > 30 || xp % 3 != 0) {
             return null;
         }
-        TMStatus status = new TMStatus();
-        // Examples: id 0 needs 2 boxes, id 15 needs 7 and id 30 needs 12.
-        status.boxesToGet = (int) id / 3 + 2;
+        Status status = new Status();
+        // Examples: xp 0 needs 2 boxes, xp 15 needs 7 and xp 30 needs 12.
+        status.boxesToGet = (int) xp / 3 + 2;
         return status;
     }
 
     @Override
-    public int getReward(TMStatus status) {
+    public int getReward(Status status) {
         // Example: 12 boxes pay 200 + 3600 = 3800.
         return 200 + status.boxesToGet * 300;
     }
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        TMStatus ret = new TMStatus();
+        Status ret = new Status();
         // Only the target is restored. boxesGot starts at 0 because box progress is never saved.
         ret.boxesToGet = Integer.valueOf(param);
         return ret;
     }
 
     @Override
-    public Bitmap getImage(TMStatus status) {
+    public Bitmap getImage(Status status) {
         return GameApplication.getBitmap(R.drawable.mis_boxes_in_mission, false);
     }
 
     @Override
-    public String getMissionText(TMStatus status) {
+    public String getMissionText(Status status) {
         return "Get " + status.boxesToGet + " supply boxes in a single game.";
     }
 
     @Override
-    public String getStatusText(TMStatus status) {
+    public String getStatusText(Status status) {
         if (!PlayGame.inPlay()) return "";
         return (status.boxesToGet - status.boxesGot) + " boxes remaining.";
     }
 
     @Override
     public boolean handleEvent(MissionEvent event, MissionStatus s) {
-        TMStatus status = (TMStatus) s;
+        Status status = (Status) s;
         if (event instanceof GameStartedEvent) {
             // Clears the count at every game start, so only boxes from a single game add up.
             status.boxesGot = 0;
@@ -77,7 +77,7 @@ public class BoxesInGameMission extends MissionType<BoxesInGameMission.TMStatus>
         return super.incompatible(type);
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         int boxesGot = 0;
         int boxesToGet;
 

@@ -10,17 +10,17 @@ import gartalor.spaceforcebase.mission.event.CashEarnedEvent;
 import gartalor.spaceforcebase.mission.event.GameStartedEvent;
 import gartalor.spaceforcebase.mission.event.MissionEvent;
 
-public class CashInGameMission extends MissionType<CashInGameMission.TMStatus> {
+public class CashInGameMission extends MissionType<CashInGameMission.Status> {
 
     @Override
-    public TMStatus createStatus(int id) {
-        // Only even ids above 20 are rejected. Every id up to 20 and every odd id is accepted.
-        if (id > 20 && id % 2 == 0) {
+    public Status createStatus(int xp) {
+        // Only even xp values above 20 are rejected. Every xp up to 20 and every odd xp is accepted.
+        if (xp > 20 && xp % 2 == 0) {
             return null;
         }
-        TMStatus status = new TMStatus();
-        // Example: id 10 gives 1000 + 500 * 12.589, truncated to 7294.
-        status.cashToGet = (int) (1000 + 500 * Math.pow(id, 1.1));
+        Status status = new Status();
+        // Example: xp 10 gives 1000 + 500 * 12.589, truncated to 7294.
+        status.cashToGet = (int) (1000 + 500 * Math.pow(xp, 1.1));
         // Rounds down to a multiple of 500, so 7294 becomes 7000.
         status.cashToGet = status.cashToGet / 500 * 500;
 
@@ -28,7 +28,7 @@ public class CashInGameMission extends MissionType<CashInGameMission.TMStatus> {
     }
 
     @Override
-    public int getReward(TMStatus status) {
+    public int getReward(Status status) {
         // Example: a target of 7000 gives 100 + 2333 = 2433. Removing 2433 % 25 = 8 leaves 2425.
         int reward = 100 + status.cashToGet / 3;
         reward -= reward % 25;
@@ -37,35 +37,35 @@ public class CashInGameMission extends MissionType<CashInGameMission.TMStatus> {
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        TMStatus ret = new TMStatus();
+        Status ret = new Status();
         ret.cashToGet = Integer.valueOf(param);
         return ret;
     }
 
     @Override
-    public Bitmap getImage(TMStatus status) {
+    public Bitmap getImage(Status status) {
         return GameApplication.getBitmap(R.drawable.mis_shekels, false);
     }
 
     @Override
-    public String getMissionText(TMStatus status) {
+    public String getMissionText(Status status) {
         return "Earn " + Utils.formatShekels(status.cashToGet) +" " + GameApplication.getI().getCashString(false) + " in a single";
     }
 
     @Override
-    public String getMissionText2(TMStatus status) {
+    public String getMissionText2(Status status) {
         return "game.";
     }
 
     @Override
-    public String getStatusText(TMStatus status) {
+    public String getStatusText(Status status) {
         if (!PlayGame.inPlay()) return "";
         return Utils.formatShekels(status.cashToGet - status.cashGot) + " " + GameApplication.getI().getCashString(false) + " remaining!";
     }
 
     @Override
     public boolean handleEvent(MissionEvent event, MissionStatus s) {
-        TMStatus status = (TMStatus) s;
+        Status status = (Status) s;
         if (event instanceof GameStartedEvent) {
             // Clears the total at every game start, so only one game's cash counts.
             status.cashGot = 0;
@@ -77,7 +77,7 @@ public class CashInGameMission extends MissionType<CashInGameMission.TMStatus> {
         return false;
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         int cashToGet;
         int cashGot = 0;
 

@@ -11,17 +11,17 @@ import gartalor.spaceforcebase.mission.event.DamageTakenEvent;
 import gartalor.spaceforcebase.mission.event.GameStartedEvent;
 import gartalor.spaceforcebase.mission.event.MissionEvent;
 
-public class CashInGameNoDamageMission extends MissionType<CashInGameNoDamageMission.TMStatus> {
+public class CashInGameNoDamageMission extends MissionType<CashInGameNoDamageMission.Status> {
 
     @Override
-    public TMStatus createStatus(int id) {
-        // Only odd ids of 11 and above give a mission.
-        if (id < 10 || id % 2 == 0) {
+    public Status createStatus(int xp) {
+        // Only odd xp values of 11 and above give a mission.
+        if (xp < 10 || xp % 2 == 0) {
             return null;
         }
-        TMStatus status = new TMStatus();
-        // Example: id 11 gives 300 * 13.98, truncated to 4194, plus 500 = 4694.
-        status.cashToGet = 500 + (int)(300 * Math.pow(id, 1.1));
+        Status status = new Status();
+        // Example: xp 11 gives 300 * 13.98, truncated to 4194, plus 500 = 4694.
+        status.cashToGet = 500 + (int)(300 * Math.pow(xp, 1.1));
         // Rounds down to a multiple of 500, so 4694 becomes 4500.
         status.cashToGet = status.cashToGet / 500 * 500;
 
@@ -29,42 +29,42 @@ public class CashInGameNoDamageMission extends MissionType<CashInGameNoDamageMis
     }
 
     @Override
-    public int getReward(TMStatus status) {
+    public int getReward(Status status) {
         // Example: a target of 4500 pays 2250.
         return status.cashToGet / 2;
     }
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        TMStatus ret = new TMStatus();
+        Status ret = new Status();
         ret.cashToGet = Integer.valueOf(param);
         return ret;
     }
 
     @Override
-    public Bitmap getImage(TMStatus status) {
+    public Bitmap getImage(Status status) {
         return GameApplication.getBitmap(R.drawable.mis_shekels_no_damage, false);
     }
 
     @Override
-    public String getMissionText(TMStatus status) {
+    public String getMissionText(Status status) {
         return "Earn " + Utils.formatShekels(status.cashToGet) +" " + GameApplication.getI().getCashString(false) + " in a single";
     }
 
     @Override
-    public String getMissionText2(TMStatus status) {
+    public String getMissionText2(Status status) {
         return "game without taking damage.";
     }
 
     @Override
-    public String getStatusText(TMStatus status) {
+    public String getStatusText(Status status) {
         if (!PlayGame.inPlay()) return "";
         return Utils.formatShekels(status.cashToGet - status.cashGot) + " " + GameApplication.getI().getCashString(false)+ " remaining!";
     }
 
     @Override
     public boolean handleEvent(MissionEvent event, MissionStatus s) {
-        TMStatus status = (TMStatus) s;
+        Status status = (Status) s;
         if (event instanceof GameStartedEvent) {
             status.cashGot = 0;
         }
@@ -91,7 +91,7 @@ public class CashInGameNoDamageMission extends MissionType<CashInGameNoDamageMis
         return super.incompatible(type);
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         int cashToGet;
         int cashGot = 0;
 

@@ -8,29 +8,29 @@ import gartalor.spaceforcebase.enemies.boss.Boss;
 import gartalor.spaceforcebase.mission.event.EnemyDestroyedEvent;
 import gartalor.spaceforcebase.mission.event.MissionEvent;
 
-public class DestroyCapitalShipMission extends MissionType<DestroyCapitalShipMission.TMStatus> {
+public class DestroyCapitalShipMission extends MissionType<DestroyCapitalShipMission.Status> {
 
     @Override
-    public TMStatus createStatus(int id) {
-        // Only ids 1 to 14 give a mission.
-        if (id < 1 || id > 14) {
+    public Status createStatus(int xp) {
+        // Only xp values 1 to 14 give a mission.
+        if (xp < 1 || xp > 14) {
             return null;
         }
-        TMStatus ret = new TMStatus();
-        // Ids 1-6 need one ship, 7-12 need two, and 13-14 need three.
-        ret.shipsToDestroy = (id - 1) / 6 + 1;
+        Status ret = new Status();
+        // xp 1-6 need one ship, 7-12 need two, and 13-14 need three.
+        ret.shipsToDestroy = (xp - 1) / 6 + 1;
         return ret;
     }
 
     @Override
-    public int getReward(TMStatus status) {
+    public int getReward(Status status) {
         // Example: one ship pays 2500 and three ships pay 5500.
         return 1000 + status.shipsToDestroy * 1500;
     }
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        TMStatus ret = new TMStatus();
+        Status ret = new Status();
         // A blank param falls back to one ship with no progress. Otherwise both strings must parse
         // as integers, or Integer.valueOf throws NumberFormatException.
         if (param.trim().length() == 0) {
@@ -44,24 +44,24 @@ public class DestroyCapitalShipMission extends MissionType<DestroyCapitalShipMis
     }
 
     @Override
-    public Bitmap getImage(TMStatus status) {
+    public Bitmap getImage(Status status) {
         return GameApplication.getBitmap(R.drawable.mis_capital, false);
     }
 
     @Override
-    public String getMissionText(TMStatus status) {
+    public String getMissionText(Status status) {
         return status.shipsToDestroy == 1 ? "Destroy an enemy capital ship." : "Destroy " + status.shipsToDestroy + " enemy capital ships.";
     }
 
     @Override
-    public String getStatusText(TMStatus status) {
+    public String getStatusText(Status status) {
         // A single-ship mission shows a hint instead of a count.
         return status.shipsToDestroy == 1 ? "Appears in end of campaign levels." : (status.shipsToDestroy - status.shipsDestroyed) + " remaining.";
     }
 
     @Override
     public boolean handleEvent(MissionEvent event, MissionStatus s) {
-        TMStatus status = (TMStatus) s;
+        Status status = (Status) s;
         if (event instanceof EnemyDestroyedEvent) {
             // Counts Boss and any subclass. The total is saved and is never reset at game start,
             // so it adds up across games.
@@ -73,7 +73,7 @@ public class DestroyCapitalShipMission extends MissionType<DestroyCapitalShipMis
         return false;
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         int shipsToDestroy;
         int shipsDestroyed = 0;
 

@@ -10,29 +10,29 @@ import gartalor.spaceforcebase.mission.event.EnemyDestroyedEvent;
 import gartalor.spaceforcebase.mission.event.GameStartedEvent;
 import gartalor.spaceforcebase.mission.event.MissionEvent;
 
-public class DestroyCapitalShipNoDamageMission extends MissionType<DestroyCapitalShipNoDamageMission.TMStatus> {
+public class DestroyCapitalShipNoDamageMission extends MissionType<DestroyCapitalShipNoDamageMission.Status> {
 
     @Override
-    public TMStatus createStatus(int id) {
-        // Only ids 18, 22 and 26 pass these tests.
-        if (id < 15 || id > 28 || id % 4 != 2) {
+    public Status createStatus(int xp) {
+        // Only xp 18, 22 and 26 pass these tests.
+        if (xp < 15 || xp > 28 || xp % 4 != 2) {
             return null;
         }
-        TMStatus ret = new TMStatus();
-        // Id 18 needs one ship, 22 needs two and 26 needs three.
-        ret.shipsToDestroy = (id - 13) / 6 + 1;
+        Status ret = new Status();
+        // xp 18 needs one ship, 22 needs two and 26 needs three.
+        ret.shipsToDestroy = (xp - 13) / 6 + 1;
         return ret;
     }
 
     @Override
-    public int getReward(TMStatus status) {
+    public int getReward(Status status) {
         // Example: one ship pays 4500 and three ships pay 10500.
         return 1500 + status.shipsToDestroy * 3000;
     }
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        TMStatus ret = new TMStatus();
+        Status ret = new Status();
         // A blank param falls back to one ship with no progress. Otherwise both strings must parse
         // as integers.
         if (param.trim().length() == 0) {
@@ -46,28 +46,28 @@ public class DestroyCapitalShipNoDamageMission extends MissionType<DestroyCapita
     }
 
     @Override
-    public Bitmap getImage(TMStatus status) {
+    public Bitmap getImage(Status status) {
         return GameApplication.getBitmap(R.drawable.mis_capital_no_damage, false);
     }
 
     @Override
-    public String getMissionText(TMStatus status) {
+    public String getMissionText(Status status) {
         return status.shipsToDestroy == 1 ? "Destroy an enemy capital ship" : "Destroy " + status.shipsToDestroy + " enemy capital ships";
     }
 
     @Override
-    public String getMissionText2(TMStatus status) {
+    public String getMissionText2(Status status) {
         return "without taking damage";
     }
 
     @Override
-    public String getStatusText(TMStatus status) {
+    public String getStatusText(Status status) {
         return status.shipsToDestroy == 1 ? "Appears in end of campaign levels." : (status.shipsToDestroy - status.shipsDestroyed) + " remaining.";
     }
 
     @Override
     public boolean handleEvent(MissionEvent event, MissionStatus s) {
-        TMStatus status = (TMStatus) s;
+        Status status = (Status) s;
         // A hit blocks further kills only until the next game start clears the flag. Kills already
         // counted are kept.
         if (event instanceof DamageTakenEvent) {
@@ -86,7 +86,7 @@ public class DestroyCapitalShipNoDamageMission extends MissionType<DestroyCapita
         return false;
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         int shipsToDestroy;
         int shipsDestroyed = 0;
         /**

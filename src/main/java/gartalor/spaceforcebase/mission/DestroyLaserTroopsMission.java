@@ -9,29 +9,29 @@ import gartalor.spaceforcebase.enemies.Stormtrooper;
 import gartalor.spaceforcebase.mission.event.EnemyDestroyedEvent;
 import gartalor.spaceforcebase.mission.event.MissionEvent;
 
-public class DestroyLaserTroopsMission extends MissionType<DestroyLaserTroopsMission.TMStatus> {
+public class DestroyLaserTroopsMission extends MissionType<DestroyLaserTroopsMission.Status> {
 
     @Override
-    public TMStatus createStatus(int id) {
-        // Only ids 12 to 35 give a mission.
-        if (id < 12 || id > 35) {
+    public Status createStatus(int xp) {
+        // Only xp values 12 to 35 give a mission.
+        if (xp < 12 || xp > 35) {
             return null;
         }
-        TMStatus ret = new TMStatus();
-        // Id 12 needs 80 troopers and id 35 needs 195.
-        ret.troopsToDestroy = id * 5 + 20;
+        Status ret = new Status();
+        // xp 12 needs 80 troopers and xp 35 needs 195.
+        ret.troopsToDestroy = xp * 5 + 20;
         return ret;
     }
 
     @Override
-    public int getReward(TMStatus status) {
+    public int getReward(Status status) {
         // Example: 80 troopers pay 2800.
         return status.troopsToDestroy * 35;
     }
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        TMStatus ret = new TMStatus();
+        Status ret = new Status();
         ret.troopsToDestroy = Integer.valueOf(param);
         // Both strings must parse as integers, or Integer.valueOf throws NumberFormatException.
         ret.troopsDestroyed = Integer.valueOf(status);
@@ -39,23 +39,23 @@ public class DestroyLaserTroopsMission extends MissionType<DestroyLaserTroopsMis
     }
 
     @Override
-    public Bitmap getImage(TMStatus status) {
+    public Bitmap getImage(Status status) {
         return GameApplication.getBitmap(R.drawable.mis_destroy_laser_troopers, false);
     }
 
     @Override
-    public String getMissionText(TMStatus status) {
+    public String getMissionText(Status status) {
         return "Destroy " + status.troopsToDestroy + " laser troopers.";
     }
 
     @Override
-    public String getStatusText(TMStatus status) {
+    public String getStatusText(Status status) {
         return (status.troopsToDestroy - status.troopsDestroyed) + " laser troopers remaining.";
     }
 
     @Override
     public boolean handleEvent(MissionEvent event, MissionStatus s) {
-        TMStatus status = (TMStatus) s;
+        Status status = (Status) s;
         if (event instanceof EnemyDestroyedEvent) {
             // Stormtroopers, commandos and their subclasses each add one. The total carries across
             // games.
@@ -67,7 +67,7 @@ public class DestroyLaserTroopsMission extends MissionType<DestroyLaserTroopsMis
         return false;
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         int troopsToDestroy;
         int troopsDestroyed = 0;
 

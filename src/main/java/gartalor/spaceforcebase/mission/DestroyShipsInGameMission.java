@@ -18,31 +18,31 @@ import gartalor.spaceforcebase.mission.event.MissionEvent;
  * Counts kills of one ship class within a single game. Progress resets at every game start and is
  * never saved, so only the target count and class survive a restart.
  */
-public class DestroyShipsInGameMission extends MissionType<DestroyShipsInGameMission.TMStatus> {
+public class DestroyShipsInGameMission extends MissionType<DestroyShipsInGameMission.Status> {
     private static Map<Class<? extends EnemyShip>, Bitmap> imageMap = new HashMap<Class<? extends EnemyShip>, Bitmap>();
 
     @Override
-    public TMStatus createStatus(int experience) {
-        // Below experience 6 this mission is not offered. Null means "no mission" here and when no
+    public Status createStatus(int xp) {
+        // Below xp 6 this mission is not offered. Null means "no mission" here and when no
         // prototype can be made.
-        if (experience < 6)
+        if (xp < 6)
             return null;
 
-        TMStatus status = new TMStatus();
-        status.prototype = EnemyMissionUtil.getEnemyPrototype(experience);
+        Status status = new Status();
+        status.prototype = EnemyMissionUtil.getEnemyPrototype(xp);
         if (status.prototype == null) {
             return null;
         }
 
-        // Float division, then truncated. For example, value 4 at experience 8 gives 10 / 4 * 10 =
+        // Float division, then truncated. For example, value 4 at xp 8 gives 10 / 4 * 10 =
         // 25 ships.
-        status.shipsToDestroy = (int) (10f / status.prototype.getValue() * (experience +2));
+        status.shipsToDestroy = (int) (10f / status.prototype.getValue() * (xp +2));
 
         return status;
     }
 
     @Override
-    public int getReward(TMStatus status) {
+    public int getReward(Status status) {
         // Rounds down to a multiple of 50. For example, 7 ships of value 5 give 7 * 5 * 6 + 250 =
         // 460, which becomes 450.
         return (status.shipsToDestroy * status.prototype.getValue() * 6 + 250) / 50 * 50;
@@ -50,7 +50,7 @@ public class DestroyShipsInGameMission extends MissionType<DestroyShipsInGameMis
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        TMStatus ret = new TMStatus();
+        Status ret = new Status();
 
         // The param is "count;className", as written by persistParam. The status string is ignored
         // because progress is not persisted.
@@ -72,7 +72,7 @@ public class DestroyShipsInGameMission extends MissionType<DestroyShipsInGameMis
     }
 
     @Override
-    public Bitmap getImage(TMStatus status) {
+    public Bitmap getImage(Status status) {
         Bitmap bck = GameApplication.getBitmap(R.drawable.mis_target_in_game, false);
         EnemyShip ship = status.prototype;
         // One icon is cached per ship class. It is rebuilt if the cached bitmap was recycled.
@@ -86,17 +86,17 @@ public class DestroyShipsInGameMission extends MissionType<DestroyShipsInGameMis
     }
 
     @Override
-    public String getMissionText(TMStatus status) {
+    public String getMissionText(Status status) {
         return (status.shipsToDestroy == 1 ? "Destroy a " + status.prototype.getName() : ("Destroy " + status.shipsToDestroy + " " + status.prototype.getPluralName())) + " in a";
     }
 
     @Override
-    public String getMissionText2(TMStatus status) {
+    public String getMissionText2(Status status) {
         return "single game.";
     }
 
     @Override
-    public String getStatusText(TMStatus status) {
+    public String getStatusText(Status status) {
         String appearsIn = status.prototype.appearsIn();
         if (appearsIn.length() > 0) {
             appearsIn = "Tip: fight " + appearsIn;
@@ -112,7 +112,7 @@ public class DestroyShipsInGameMission extends MissionType<DestroyShipsInGameMis
 
     @Override
     public boolean handleEvent(MissionEvent event, MissionStatus s) {
-        TMStatus status = (TMStatus) s;
+        Status status = (Status) s;
 
         if (event instanceof EnemyDestroyedEvent) {
             // Kills of subclasses of the prototype's class also count.
@@ -132,7 +132,7 @@ public class DestroyShipsInGameMission extends MissionType<DestroyShipsInGameMis
         return false;
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         int shipsToDestroy;
         int shipsDestroyed = 0;
 

@@ -19,16 +19,16 @@ import gartalor.spaceforcebase.mission.event.SecondPassedEvent;
  * Needs shipsToDestroy kills within a sliding window of seconds. Time is counted in
  * SecondPassedEvent ticks since the last game start.
  */
-public class DestroyShipsInTimeMission extends MissionType<DestroyShipsInTimeMission.TMStatus> {
+public class DestroyShipsInTimeMission extends MissionType<DestroyShipsInTimeMission.Status> {
     @Override
-    public TMStatus createStatus(int experience) {
-        if (experience < 5)
+    public Status createStatus(int xp) {
+        if (xp < 5)
             return null;
 
-        TMStatus status = new TMStatus();
-        // For example, experience 10 gives 21 ships. Experience 40 gives 66, which is over the
-        // cap, so the mission exists only for experience 5 to 39.
-        status.shipsToDestroy = (int) (6 + experience * 1.5);
+        Status status = new Status();
+        // For example, xp 10 gives 21 ships. xp 40 gives 66, which is over the
+        // cap, so the mission exists only for xp 5 to 39.
+        status.shipsToDestroy = (int) (6 + xp * 1.5);
         status.secs = 15;
         if (status.shipsToDestroy > 65)
             return null;
@@ -36,13 +36,13 @@ public class DestroyShipsInTimeMission extends MissionType<DestroyShipsInTimeMis
     }
 
     @Override
-    public int getReward(TMStatus status) {
+    public int getReward(Status status) {
         return status.shipsToDestroy * 100 + 200;
     }
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        TMStatus ret = new TMStatus();
+        Status ret = new Status();
 
         String[] params = param.split(";");
         ret.shipsToDestroy = Integer.valueOf(params[0]);
@@ -52,17 +52,17 @@ public class DestroyShipsInTimeMission extends MissionType<DestroyShipsInTimeMis
     }
 
     @Override
-    public Bitmap getImage(TMStatus status) {
+    public Bitmap getImage(Status status) {
         return GameApplication.getBitmap(R.drawable.mis_destroy_in_time, false);
     }
 
     @Override
-    public String getMissionText(TMStatus status) {
+    public String getMissionText(Status status) {
         return "Destroy " + status.shipsToDestroy + " ships in " + Utils.formatSeconds(status.secs) + " seconds.";
     }
 
     @Override
-    public String getStatusText(TMStatus status) {
+    public String getStatusText(Status status) {
         // Pruning here keeps the count current even when no kill has happened since the window
         // moved on.
         status.pruneList();
@@ -71,7 +71,7 @@ public class DestroyShipsInTimeMission extends MissionType<DestroyShipsInTimeMis
 
     @Override
     public boolean handleEvent(MissionEvent event, MissionStatus s) {
-        TMStatus status = (TMStatus) s;
+        Status status = (Status) s;
 
         if (event instanceof EnemyDestroyedEvent) {
             // Light-armored ships and ships flagged isTractToPlayer do not count.
@@ -100,7 +100,7 @@ public class DestroyShipsInTimeMission extends MissionType<DestroyShipsInTimeMis
         return false;
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         int shipsToDestroy;
         List<Long> destructionSeconds = new LinkedList<Long>();
         int secs = 0;
@@ -122,8 +122,8 @@ public class DestroyShipsInTimeMission extends MissionType<DestroyShipsInTimeMis
             long seconds15sAgo = passed - 15;
             Iterator<Long> it = destructionSeconds.iterator();
             while (it.hasNext()) {
-                Long secs = it.next();
-                if (secs < seconds15sAgo) {
+                Long killSecond = it.next();
+                if (killSecond < seconds15sAgo) {
                     it.remove();
                 } else {
                     // list is ordered by second, we can exit

@@ -17,30 +17,30 @@ import gartalor.spaceforcebase.mission.event.MissionEvent;
  * Counts kills of one ship class across any number of games. Progress is saved through
  * persistStatus.
  */
-public class DestroyShipsMission extends MissionType<DestroyShipsMission.TMStatus> {
+public class DestroyShipsMission extends MissionType<DestroyShipsMission.Status> {
     private static Map<Class<? extends EnemyShip>, Bitmap> imageMap = new HashMap<Class<? extends EnemyShip>, Bitmap>();
 
     @Override
-    public TMStatus createStatus(int experience) {
-        // Not offered below experience 3. Null also results when no prototype can be made.
-        if (experience < 3)
+    public Status createStatus(int xp) {
+        // Not offered below xp 3. Null also results when no prototype can be made.
+        if (xp < 3)
             return null;
 
-        TMStatus status = new TMStatus();
-        status.prototype = EnemyMissionUtil.getEnemyPrototype(experience);
+        Status status = new Status();
+        status.prototype = EnemyMissionUtil.getEnemyPrototype(xp);
         if (status.prototype == null) {
             return null;
         }
 
-        // Float division, then truncated. For example, value 4 at experience 5 gives 30 / 4 * 7 =
+        // Float division, then truncated. For example, value 4 at xp 5 gives 30 / 4 * 7 =
         // 52.5, so 52 ships.
-        status.shipsToDestroy = (int) (30f / status.prototype.getValue() * (experience +2));
+        status.shipsToDestroy = (int) (30f / status.prototype.getValue() * (xp +2));
 
         return status;
     }
 
     @Override
-    public int getReward(TMStatus status) {
+    public int getReward(Status status) {
         // Rounds down to a multiple of 50. For example, 52 ships of value 4 give 52 * 4 * 4 + 250
         // = 1082, which becomes 1050.
         return (status.shipsToDestroy * status.prototype.getValue() * 4 + 250) / 50 * 50;
@@ -48,7 +48,7 @@ public class DestroyShipsMission extends MissionType<DestroyShipsMission.TMStatu
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        TMStatus ret = new TMStatus();
+        Status ret = new Status();
 
         // The param is "count;className", as written by persistParam. Only the simple class name
         // is used, and it is resolved in the enemies package.
@@ -73,7 +73,7 @@ public class DestroyShipsMission extends MissionType<DestroyShipsMission.TMStatu
     }
 
     @Override
-    public Bitmap getImage(TMStatus status) {
+    public Bitmap getImage(Status status) {
         Bitmap bck = GameApplication.getBitmap(R.drawable.mis_target, false);
         EnemyShip ship = status.prototype;
         // One icon is cached per ship class. It is rebuilt when the cached bitmap has been
@@ -88,12 +88,12 @@ public class DestroyShipsMission extends MissionType<DestroyShipsMission.TMStatu
     }
 
     @Override
-    public String getMissionText(TMStatus status) {
+    public String getMissionText(Status status) {
         return status.shipsToDestroy == 1 ? "Destroy a " + status.prototype.getName() : ("Destroy " + status.shipsToDestroy + " " + status.prototype.getPluralName());
     }
 
     @Override
-    public String getMissionText2(TMStatus status) {
+    public String getMissionText2(Status status) {
         String appearsIn = status.prototype.appearsIn();
         // Null means no tip line is shown.
         if (appearsIn.length() == 0)
@@ -107,14 +107,14 @@ public class DestroyShipsMission extends MissionType<DestroyShipsMission.TMStatu
     }
 
     @Override
-    public String getStatusText(TMStatus status) {
+    public String getStatusText(Status status) {
         // Single-ship missions show an empty status line.
         return status.shipsToDestroy == 1 ? "" : status.shipsToDestroy - status.shipsDestroyed + " remaining.";
     }
 
     @Override
     public boolean handleEvent(MissionEvent event, MissionStatus s) {
-        TMStatus status = (TMStatus) s;
+        Status status = (Status) s;
 
         if (event instanceof EnemyDestroyedEvent) {
             // Kills of subclasses of the prototype's class also count.
@@ -129,7 +129,7 @@ public class DestroyShipsMission extends MissionType<DestroyShipsMission.TMStatu
         return false;
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         int shipsToDestroy;
         int shipsDestroyed = 0;
 

@@ -12,27 +12,27 @@ import gartalor.spaceforcebase.mission.event.MissionEvent;
  * Counts SuicideAstro kills across games. The counter is never reset on game start and is saved
  * through persistStatus.
  */
-public class DestroySuicideBombersMission extends MissionType<DestroySuicideBombersMission.TMStatus> {
+public class DestroySuicideBombersMission extends MissionType<DestroySuicideBombersMission.Status> {
     @Override
-    public TMStatus createStatus(int experience) {
-        // There is an upper bound only. Experience 0 still yields a target of 20.
-        if (experience > 20)
+    public Status createStatus(int xp) {
+        // There is an upper bound only. xp 0 still yields a target of 20.
+        if (xp > 20)
             return null;
 
-        TMStatus status = new TMStatus();
-        // For example, experience 5 gives 70 astronauts and a reward of 70 * 20 = 1400.
-        status.suicidersToDestroy = experience * 10 + 20;
+        Status status = new Status();
+        // For example, xp 5 gives 70 astronauts and a reward of 70 * 20 = 1400.
+        status.suicidersToDestroy = xp * 10 + 20;
         return status;
     }
 
     @Override
-    public int getReward(TMStatus status) {
+    public int getReward(Status status) {
         return status.suicidersToDestroy * 20;
     }
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        TMStatus ret = new TMStatus();
+        Status ret = new Status();
 
         // The param holds the target and the status holds progress, matching persistParam and
         // persistStatus. Integer.valueOf throws if either is not a number.
@@ -43,23 +43,23 @@ public class DestroySuicideBombersMission extends MissionType<DestroySuicideBomb
     }
 
     @Override
-    public Bitmap getImage(TMStatus status) {
+    public Bitmap getImage(Status status) {
         return GameApplication.getBitmap(R.drawable.mis_suicide, false);
     }
 
     @Override
-    public String getMissionText(TMStatus status) {
+    public String getMissionText(Status status) {
         return "Destroy " + status.suicidersToDestroy + " suicide astronauts.";
     }
 
     @Override
-    public String getStatusText(TMStatus status) {
+    public String getStatusText(Status status) {
         return (status.suicidersToDestroy - status.suicidersDestroyed) + " suicide astronauts remaining.";
     }
 
     @Override
     public boolean handleEvent(MissionEvent event, MissionStatus s) {
-        TMStatus status = (TMStatus) s;
+        Status status = (Status) s;
 
         if (event instanceof EnemyDestroyedEvent) {
             // Subclasses of SuicideAstro count too.
@@ -74,7 +74,7 @@ public class DestroySuicideBombersMission extends MissionType<DestroySuicideBomb
         return false;
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         int suicidersToDestroy;
         int suicidersDestroyed = 0;
 

@@ -165,9 +165,9 @@ public class EnemyMissionUtil {
     }
 
     public static void addClockImage(Bitmap image) {
-        Bitmap shield = GameApplication.getBitmap(R.drawable.mis_time, false);
+        Bitmap clock = GameApplication.getBitmap(R.drawable.mis_time, false);
         Canvas canvas = new Canvas(image);
         // Places the clock in the bottom-right corner with a 2 px margin.
-        canvas.drawBitmap(shield, image.getWidth() - shield.getWidth() - 2, image.getHeight() - shield.getHeight() - 2, null);
+        canvas.drawBitmap(clock, image.getWidth() - clock.getWidth() - 2, image.getHeight() - clock.getHeight() - 2, null);
     }
 }

@@ -9,8 +9,8 @@ import gartalor.spaceforcebase.mission.event.BoxCollectedEvent;
 import gartalor.spaceforcebase.mission.event.MissionEvent;
 import gartalor.spaceforcebase.playermount.PlayerMountTractor;
 
-public class GatherBoxesWithTractorMission extends MissionType<GatherBoxesWithTractorMission.TMStatus> {
-	static class TMStatus extends MissionStatus {
+public class GatherBoxesWithTractorMission extends MissionType<GatherBoxesWithTractorMission.Status> {
+	static class Status extends MissionStatus {
 		int boxesToGet;
 		int boxesGot = 0;
 		@Override
@@ -20,42 +20,42 @@ public class GatherBoxesWithTractorMission extends MissionType<GatherBoxesWithTr
 	}
 	
 	@Override
-	public TMStatus createStatus(int xp) {
+	public Status createStatus(int xp) {
 		// Only xp 15 to 20 qualify. After subtracting 14, xp=15 gives 1*4+4 = 8 boxes, and xp=20
 		// gives 28.
 		if( xp < 15 || xp > 20 ) return null;
-		TMStatus ret = new TMStatus();
+		Status ret = new Status();
 		xp -= 14;
 		ret.boxesToGet = xp*4 + 4;
 		return ret;
 	}
 
 	@Override
-	public int getReward(TMStatus status) {
+	public int getReward(Status status) {
 		// 8 boxes pay 8*250+500 = 2500.
 		return status.boxesToGet * 250 + 500;
 	}
 
 	@Override
 	public MissionStatus reviveStatus(String status, String param) {
-		TMStatus ret = new TMStatus();
+		Status ret = new Status();
 		ret.boxesToGet = Integer.valueOf(param);
 		ret.boxesGot = Integer.valueOf(status);
 		return ret;
 	}
 
 	@Override
-	public String getMissionText(TMStatus status) {
+	public String getMissionText(Status status) {
 		return "Gather " + status.boxesToGet + " boxes with Tractor beam.";
 	}
 
 	@Override
-	public String getStatusText(TMStatus status) {
+	public String getStatusText(Status status) {
 		return (status.boxesToGet - status.boxesGot) + " boxes remaining.";
 	}
 
 	@Override
-	public Bitmap getImage(TMStatus status) {
+	public Bitmap getImage(Status status) {
 		return GameApplication.getBitmap(R.drawable.pm_tractor,false);
 	}
 	
@@ -69,7 +69,7 @@ public class GatherBoxesWithTractorMission extends MissionType<GatherBoxesWithTr
 	
 	@Override
 	public boolean handleEvent(MissionEvent event, MissionStatus missionStatus) {
-		TMStatus status = (TMStatus)missionStatus;
+		Status status = (Status)missionStatus;
 		if( event instanceof BoxCollectedEvent ) {
 			PlayerMountTractor tractor = PlayGame.getPlayerShip().getMountOfType(PlayerMountTractor.class);
 			// Reference comparison: only the exact box held by the ship's tractor mount counts.

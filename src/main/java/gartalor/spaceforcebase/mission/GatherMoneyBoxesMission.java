@@ -9,8 +9,8 @@ import gartalor.spaceforcebase.boni.BonusCoins;
 import gartalor.spaceforcebase.mission.event.BoxCollectedEvent;
 import gartalor.spaceforcebase.mission.event.MissionEvent;
 
-public class GatherMoneyBoxesMission extends MissionType<GatherMoneyBoxesMission.TMStatus> {
-	static class TMStatus extends MissionStatus {
+public class GatherMoneyBoxesMission extends MissionType<GatherMoneyBoxesMission.Status> {
+	static class Status extends MissionStatus {
 		int cashToGet;
 		int cashGot = 0;
 		@Override
@@ -20,11 +20,11 @@ public class GatherMoneyBoxesMission extends MissionType<GatherMoneyBoxesMission
 	}
 	
 	@Override
-	public TMStatus createStatus(int xp) {
+	public Status createStatus(int xp) {
 		// Only xp 3, 7, 11, ... 127 qualify. Negative xp gives a negative remainder and never
 		// matches.
 		if( xp % 4 != 3 || xp > 130 ) return null;
-		TMStatus ret = new TMStatus();
+		Status ret = new Status();
 		// xp=3 gives 3*500+500 = 2000, which is a multiple of 500, so the two steps below keep it
 		// at 2000.
 		int t = xp*500 + 500;
@@ -35,7 +35,7 @@ public class GatherMoneyBoxesMission extends MissionType<GatherMoneyBoxesMission
 	}
 	
 	@Override
-	public int getReward(TMStatus status) {
+	public int getReward(Status status) {
 		int ret = status.cashToGet;
 		// A 2000-cash target pays 2500.
 		ret += 500;
@@ -44,30 +44,30 @@ public class GatherMoneyBoxesMission extends MissionType<GatherMoneyBoxesMission
 	
 	@Override
 	public MissionStatus reviveStatus(String status, String param) {
-		TMStatus ret = new TMStatus();
+		Status ret = new Status();
 		ret.cashToGet = Integer.valueOf(param);
 		ret.cashGot = Integer.valueOf(status);
 		return ret;
 	}
 	
 	@Override
-	public String getMissionText(TMStatus status) {
+	public String getMissionText(Status status) {
 		return "Gather " + Utils.formatShekels(status.cashToGet) + " " + GameApplication.getI().getCashString(false) + " from boxes.";
 	}
 	
 	@Override
-	public String getStatusText(TMStatus status) {
+	public String getStatusText(Status status) {
 		return Utils.formatShekels(status.cashToGet - status.cashGot) + " " + GameApplication.getI().getCashString(false) + " remaining!";
 	}
 	
 	@Override
-	public Bitmap getImage(TMStatus status) {
+	public Bitmap getImage(Status status) {
 		return GameApplication.getBitmap(R.drawable.mis_boxes_money, false);
 	}
 	
 	@Override
 	public boolean handleEvent(MissionEvent event, MissionStatus missionStatus) {
-		TMStatus status = (TMStatus)missionStatus;
+		Status status = (Status)missionStatus;
 		if( event instanceof BoxCollectedEvent ) {
 			if( ((BoxCollectedEvent)event).getBonusBox() instanceof BonusCoins ) {
 				BonusCoins bc = (BonusCoins)((BoxCollectedEvent)event).getBonusBox();

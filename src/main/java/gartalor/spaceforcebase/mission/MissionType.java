@@ -100,11 +100,11 @@ public abstract class MissionType<T extends MissionStatus> {
 	}
 	
 	public static int incompleteMissions() {
-		int im = 0;
+		int count = 0;
 		for( Mission<?> m : getCurrentMissions() ) {
-			if( !m.isCompleted() ) im++;
+			if( !m.isCompleted() ) count++;
 		}
-		return im;
+		return count;
 	}
 
 	public static void persistMissions() {
@@ -117,9 +117,9 @@ public abstract class MissionType<T extends MissionStatus> {
 		}
 		// Only incomplete missions, new or not, are written, packed into slots from 0. Completed
 		// missions are not restored after a restart.
-		List<Mission<?>> l2 = getMissions(true,false);
-		for( int i=0 ; i<l2.size() ; i++ ) {
-			Mission<?> m = l2.get(i);
+		List<Mission<?>> toPersist = getMissions(true,false);
+		for( int i=0 ; i<toPersist.size() ; i++ ) {
+			Mission<?> m = toPersist.get(i);
 			if( m.isCompleted() ) continue;
 			ed.putString(MISSION_PERSIST_CLASS + i, m.getType().getName());
 			ed.putString(MISSION_PERSIST_PARAM + i, m.getMissionStatus().persistParam());

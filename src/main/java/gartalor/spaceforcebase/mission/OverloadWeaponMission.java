@@ -15,8 +15,8 @@ import gartalor.spaceforcebase.boni.Effect;
 import gartalor.spaceforcebase.mission.event.BoxCollectedEvent;
 import gartalor.spaceforcebase.mission.event.MissionEvent;
 
-public class OverloadWeaponMission extends MissionType<OverloadWeaponMission.TMStatus> {
-	static class TMStatus extends MissionStatus {
+public class OverloadWeaponMission extends MissionType<OverloadWeaponMission.Status> {
+	static class Status extends MissionStatus {
 		Effect toOverload;
 		@Override
 		public String persistParam() { return toOverload.getName(); }
@@ -25,8 +25,8 @@ public class OverloadWeaponMission extends MissionType<OverloadWeaponMission.TMS
 	}
 	
 	@Override
-	public TMStatus createStatus(int xp) {
-		TMStatus ret = new TMStatus();
+	public Status createStatus(int xp) {
+		Status ret = new Status();
 		// Only xp 5 to 8, 20 and 21 offer this mission, each with its own weapon.
 		if( xp == 5 ) ret.toOverload = Effect.LASER;
 		else if( xp == 6 ) ret.toOverload = Effect.ROCKET;
@@ -39,30 +39,30 @@ public class OverloadWeaponMission extends MissionType<OverloadWeaponMission.TMS
 	}
 	
 	@Override
-	public int getReward(TMStatus status) {
+	public int getReward(Status status) {
 		return 1500;
 	}
 	
 	@Override
 	public MissionStatus reviveStatus(String status, String param) {
-		TMStatus ret = new TMStatus();
+		Status ret = new Status();
 		// param must be a name known to Effect.nameToEffectMap, as written by persistParam.
 		ret.toOverload = Effect.nameToEffectMap.get(param);
 		return ret;
 	}
 	
 	@Override
-	public String getMissionText(TMStatus status) {
+	public String getMissionText(Status status) {
 		return "Achieve " + status.toOverload.getName() + " overloading.";
 	}
 	
 	@Override
-	public String getMissionText2(TMStatus status) {
+	public String getMissionText2(Status status) {
 		return "Get two weapon boxes in a row.";
 	}
 	
 	@Override
-	public String getStatusText(TMStatus status) {
+	public String getStatusText(Status status) {
 		// Only while playing and with the target weapon already active, so one more matching box
 		// completes it.
 		if( PlayGame.inPlay() && status.toOverload.isActive() ) return "Get one more " + status.toOverload.getName() + " box";
@@ -74,7 +74,7 @@ public class OverloadWeaponMission extends MissionType<OverloadWeaponMission.TMS
 	 */
 	static Map<Effect,Bitmap> bitmapMap = new HashMap<Effect,Bitmap>();
 	@Override
-	public Bitmap getImage(TMStatus status) {
+	public Bitmap getImage(Status status) {
 		Bitmap b = bitmapMap.get(status.toOverload);
 		if( b == null || b.isRecycled() ) {
 			// Mutable copy, so the overlay can be drawn without altering the shared effect icon.
@@ -91,7 +91,7 @@ public class OverloadWeaponMission extends MissionType<OverloadWeaponMission.TMS
 	
 	@Override
 	public boolean handleEvent(MissionEvent event, MissionStatus missionStatus) {
-		TMStatus status = (TMStatus)missionStatus;
+		Status status = (Status)missionStatus;
 		if( event instanceof BoxCollectedEvent ) {
 			BonusBox b = ((BoxCollectedEvent)event).getBonusBox();
 			// Completes when a box of the target effect is picked up while that effect is still

@@ -16,29 +16,29 @@ import gartalor.spaceforcebase.mission.event.MissionEvent;
 /**
  * Mission to reach a target combo level. The only state is the target, so no progress is stored.
  */
-public class ReachComboMission extends MissionType<ReachComboMission.TMStatus>{
+public class ReachComboMission extends MissionType<ReachComboMission.Status>{
 
     static Map<Integer,Bitmap> bitmapMap = new HashMap<>();
 
     @Override
-    public ReachComboMission.TMStatus createStatus(int level) {
-        ReachComboMission.TMStatus ret = null;
-        if( level >= 6 && level <= 34 && level %3 == 1 ) {
-            ret = new ReachComboMission.TMStatus();
-            ret.comboToGet = level/3;
+    public ReachComboMission.Status createStatus(int xp) {
+        ReachComboMission.Status ret = null;
+        if( xp >= 6 && xp <= 34 && xp %3 == 1 ) {
+            ret = new ReachComboMission.Status();
+            ret.comboToGet = xp/3;
         }
         return ret;
     }
 
     @Override
-    public int getReward(ReachComboMission.TMStatus status) {
+    public int getReward(ReachComboMission.Status status) {
         // Combo 5 pays 5000.
         return status.comboToGet * 1000;
     }
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        ReachComboMission.TMStatus ret = new ReachComboMission.TMStatus();
+        ReachComboMission.Status ret = new ReachComboMission.Status();
         // param is the decimal target written by persistParam. A non-numeric value throws
         // NumberFormatException.
         ret.comboToGet = Integer.valueOf(param);
@@ -46,7 +46,7 @@ public class ReachComboMission extends MissionType<ReachComboMission.TMStatus>{
     }
 
     @Override
-    public Bitmap getImage(ReachComboMission.TMStatus status) {
+    public Bitmap getImage(ReachComboMission.Status status) {
         // One bitmap is cached per combo value and redrawn if it has been recycled.
         Bitmap ret = bitmapMap.get(status.comboToGet);
         if( ret == null || ret.isRecycled() ) {
@@ -66,17 +66,17 @@ public class ReachComboMission extends MissionType<ReachComboMission.TMStatus>{
     }
 
     @Override
-    public String getMissionText(ReachComboMission.TMStatus status) {
+    public String getMissionText(ReachComboMission.Status status) {
         return "Reach combo level "+status.comboToGet+": Attack";
     }
 
     @Override
-    public String getMissionText2(ReachComboMission.TMStatus status) {
+    public String getMissionText2(ReachComboMission.Status status) {
         return "enemies without taking damage";
     }
 
     @Override
-    public String getStatusText(ReachComboMission.TMStatus status) {
+    public String getStatusText(ReachComboMission.Status status) {
         String ret = "";
         if( PlayGame.getI() != null && PlayGame.getI().getComboLevel() > 0 ) {
             // Target 5 at combo 3 reads "2 levels remaining". Only exactly 1 uses the singular.
@@ -89,17 +89,17 @@ public class ReachComboMission extends MissionType<ReachComboMission.TMStatus>{
     @Override
     public boolean handleEvent(MissionEvent e, MissionStatus ms) {
         boolean ret = false;
-        ReachComboMission.TMStatus status = (ReachComboMission.TMStatus) ms;
+        ReachComboMission.Status status = (ReachComboMission.Status) ms;
         if( e instanceof ComboReachedEvent ) {
             ComboReachedEvent cre = (ComboReachedEvent) e;
             // Any combo at or above the target completes the mission, so overshooting it still
             // counts.
-            if(status.comboToGet <= cre.getComboToReach()) ret = true;
+            if(status.comboToGet <= cre.getComboLevel()) ret = true;
         }
         return ret;
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         int comboToGet;
 
         public String persistParam() {

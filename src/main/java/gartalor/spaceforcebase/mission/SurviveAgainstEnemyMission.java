@@ -17,18 +17,18 @@ import gartalor.spaceforcebase.mission.event.SecondPassedEvent;
  * Mission to last a number of seconds against one faction in survival mode. Only the faction and
  * duration are persisted, so the seconds count starts over with every game.
  */
-public class SurviveAgainstEnemyMission extends MissionType<SurviveAgainstEnemyMission.TMStatus>{
+public class SurviveAgainstEnemyMission extends MissionType<SurviveAgainstEnemyMission.Status>{
 
     private static Map<EnemyFaction,Bitmap> factionImageMap = new HashMap<>();
 
     @Override
-    public SurviveAgainstEnemyMission.TMStatus createStatus(int level) {
-        SurviveAgainstEnemyMission.TMStatus ret = null;
-        if( level >= 2 && level <= 100 ) {
-            ret = new SurviveAgainstEnemyMission.TMStatus();
-            // The random offset spreads the faction choice around level*2, so higher levels tend
+    public SurviveAgainstEnemyMission.Status createStatus(int xp) {
+        SurviveAgainstEnemyMission.Status ret = null;
+        if( xp >= 2 && xp <= 100 ) {
+            ret = new SurviveAgainstEnemyMission.Status();
+            // The random offset spreads the faction choice around xp*2, so higher xp values tend
             // to get harder factions.
-            int r = level*2 + Utils.randint(-20,20);
+            int r = xp*2 + Utils.randint(-20,20);
             ret.faction = EnemyFaction.hamas;
             if( r < 30 ) ret.faction = EnemyFaction.hamas;
             else if( r < 50 ) ret.faction = EnemyFaction.hezbollah;
@@ -37,8 +37,8 @@ public class SurviveAgainstEnemyMission extends MissionType<SurviveAgainstEnemyM
             else if( r < 105 ) ret.faction = EnemyFaction.alquaeda;
             else ret.faction = EnemyFaction.reich;
             // Every division here is integer division, and /5*5 rounds down to a multiple of 5.
-            // Level 30 with hardness 4: (300/4 + 55 + 90)/5*5 = 220 seconds.
-            ret.secsToSurvive = (((10*level)/getHardness(ret)+55)+3*level)/5*5;
+            // xp 30 with hardness 4: (300/4 + 55 + 90)/5*5 = 220 seconds.
+            ret.secsToSurvive = (((10*xp)/getHardness(ret)+55)+3*xp)/5*5;
         }
         return ret;
     }
@@ -46,7 +46,7 @@ public class SurviveAgainstEnemyMission extends MissionType<SurviveAgainstEnemyM
     /**
      * Hardness 2..7 scales both duration and reward. A faction not listed counts as 2.
      */
-    private int getHardness(SurviveAgainstEnemyMission.TMStatus status) {
+    private int getHardness(SurviveAgainstEnemyMission.Status status) {
         return (status.faction == EnemyFaction.hamas)?2:
                 (status.faction == EnemyFaction.hezbollah)?3:
                         (status.faction == EnemyFaction.syria)?4:
@@ -56,7 +56,7 @@ public class SurviveAgainstEnemyMission extends MissionType<SurviveAgainstEnemyM
     }
 
     @Override
-    public int getReward(SurviveAgainstEnemyMission.TMStatus status) {
+    public int getReward(SurviveAgainstEnemyMission.Status status) {
         // The result is truncated to whole hundreds. 220 seconds at hardness 4: 2.5*220*7.5/100 =
         // 41.25, so 4100.
         return (int)(2.500*status.secsToSurvive*(3.5d+getHardness(status))/100d)*100;
@@ -64,7 +64,7 @@ public class SurviveAgainstEnemyMission extends MissionType<SurviveAgainstEnemyM
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        SurviveAgainstEnemyMission.TMStatus ret = new SurviveAgainstEnemyMission.TMStatus();
+        SurviveAgainstEnemyMission.Status ret = new SurviveAgainstEnemyMission.Status();
         // param is "name;seconds" as written by persistParam.
         String[] p = param.split(";");
         ret.secsToSurvive = Integer.valueOf(p[1]);
@@ -73,7 +73,7 @@ public class SurviveAgainstEnemyMission extends MissionType<SurviveAgainstEnemyM
     }
 
     @Override
-    public Bitmap getImage(SurviveAgainstEnemyMission.TMStatus status) {
+    public Bitmap getImage(SurviveAgainstEnemyMission.Status status) {
         Bitmap fb = factionImageMap.get(status.faction);
         if( fb == null || fb.isRecycled() ) {
             fb = EnemyMissionUtil.getFactionImage(status.faction);
@@ -88,17 +88,17 @@ public class SurviveAgainstEnemyMission extends MissionType<SurviveAgainstEnemyM
     }
 
     @Override
-    public String getMissionText(SurviveAgainstEnemyMission.TMStatus status) {
+    public String getMissionText(SurviveAgainstEnemyMission.Status status) {
         return "Hold for "+ Utils.formatSeconds(status.secsToSurvive)+" seconds against";
     }
 
     @Override
-    public String getMissionText2(SurviveAgainstEnemyMission.TMStatus status) {
+    public String getMissionText2(SurviveAgainstEnemyMission.Status status) {
         return status.faction.getNameShort()+" in survival mode.";
     }
 
     @Override
-    public String getStatusText(SurviveAgainstEnemyMission.TMStatus status) {
+    public String getStatusText(SurviveAgainstEnemyMission.Status status) {
         String ret = "";
         if (PlayGame.inPlay()) {
             // Nothing is shown until the first second has been counted.
@@ -113,7 +113,7 @@ public class SurviveAgainstEnemyMission extends MissionType<SurviveAgainstEnemyM
     @Override
     public boolean handleEvent(MissionEvent e, MissionStatus ms) {
         boolean ret = false;
-        SurviveAgainstEnemyMission.TMStatus status = (SurviveAgainstEnemyMission.TMStatus) ms;
+        SurviveAgainstEnemyMission.Status status = (SurviveAgainstEnemyMission.Status) ms;
         if( e instanceof GameStartedEvent ) {
             status.survived = 0;
         }
@@ -126,7 +126,7 @@ public class SurviveAgainstEnemyMission extends MissionType<SurviveAgainstEnemyM
         return ret;
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         float survived = 0;
         int secsToSurvive;
         EnemyFaction faction;

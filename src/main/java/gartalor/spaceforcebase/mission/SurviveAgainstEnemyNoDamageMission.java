@@ -18,18 +18,18 @@ import gartalor.spaceforcebase.mission.event.SecondPassedEvent;
  * Mission to last a number of seconds against one faction in survival mode without taking damage.
  * The count is not persisted, and it restarts with each game or hit.
  */
-public class SurviveAgainstEnemyNoDamageMission extends MissionType<SurviveAgainstEnemyNoDamageMission.TMStatus>{
+public class SurviveAgainstEnemyNoDamageMission extends MissionType<SurviveAgainstEnemyNoDamageMission.Status>{
 
     private static Map<EnemyFaction,Bitmap> factionImageMap = new HashMap<>();
 
     @Override
-    public SurviveAgainstEnemyNoDamageMission.TMStatus createStatus(int level) {
-        SurviveAgainstEnemyNoDamageMission.TMStatus ret = null;
-        if( level >= 7 && level <= 100 ) {
-            ret = new SurviveAgainstEnemyNoDamageMission.TMStatus();
-            // This starts at level 7 and uses a wider random offset and shifted faction bands
+    public SurviveAgainstEnemyNoDamageMission.Status createStatus(int xp) {
+        SurviveAgainstEnemyNoDamageMission.Status ret = null;
+        if( xp >= 7 && xp <= 100 ) {
+            ret = new SurviveAgainstEnemyNoDamageMission.Status();
+            // This starts at xp 7 and uses a wider random offset and shifted faction bands
             // compared with the plain survive mission.
-            int r = level*2+Utils.randint(-22,22);
+            int r = xp*2+Utils.randint(-22,22);
             ret.faction = EnemyFaction.hamas;
             if( r < 35 ) ret.faction = EnemyFaction.hamas;
             else if( r < 55 ) ret.faction = EnemyFaction.hezbollah;
@@ -37,9 +37,9 @@ public class SurviveAgainstEnemyNoDamageMission extends MissionType<SurviveAgain
             else if( r < 100 ) ret.faction = EnemyFaction.iran;
             else if( r < 115 ) ret.faction = EnemyFaction.alquaeda;
             else ret.faction = EnemyFaction.reich;
-            // Every division is integer division, rounding down to a multiple of 5. Level 40 with
+            // Every division is integer division, rounding down to a multiple of 5. xp 40 with
             // hardness 5: (240/5 + 20 + 40)/5*5 = 105 seconds.
-            ret.secsToSurvive = (((6*level)/getHardness(ret)+20)+1*level)/5*5;
+            ret.secsToSurvive = (((6*xp)/getHardness(ret)+20)+1*xp)/5*5;
         }
         return ret;
     }
@@ -47,7 +47,7 @@ public class SurviveAgainstEnemyNoDamageMission extends MissionType<SurviveAgain
     /**
      * Hardness 2..7 scales duration and reward. Unlisted factions count as 2.
      */
-    private int getHardness(SurviveAgainstEnemyNoDamageMission.TMStatus status) {
+    private int getHardness(SurviveAgainstEnemyNoDamageMission.Status status) {
         return (status.faction == EnemyFaction.hamas)?2:
                 (status.faction == EnemyFaction.hezbollah)?3:
                         (status.faction == EnemyFaction.syria)?4:
@@ -57,7 +57,7 @@ public class SurviveAgainstEnemyNoDamageMission extends MissionType<SurviveAgain
     }
 
     @Override
-    public int getReward(SurviveAgainstEnemyNoDamageMission.TMStatus status) {
+    public int getReward(SurviveAgainstEnemyNoDamageMission.Status status) {
         // The multiplications run before /100*100, which truncates to whole hundreds. 105 seconds
         // at hardness 5: 105*6*8 = 5040, so 5000.
         return status.secsToSurvive*6*(getHardness(status)+3)/100*100;
@@ -65,7 +65,7 @@ public class SurviveAgainstEnemyNoDamageMission extends MissionType<SurviveAgain
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        SurviveAgainstEnemyNoDamageMission.TMStatus ret = new SurviveAgainstEnemyNoDamageMission.TMStatus();
+        SurviveAgainstEnemyNoDamageMission.Status ret = new SurviveAgainstEnemyNoDamageMission.Status();
         // param is "name;seconds" as written by persistParam.
         String[] p = param.split(";");
         ret.secsToSurvive = Integer.valueOf(p[1]);
@@ -74,7 +74,7 @@ public class SurviveAgainstEnemyNoDamageMission extends MissionType<SurviveAgain
     }
 
     @Override
-    public Bitmap getImage(SurviveAgainstEnemyNoDamageMission.TMStatus status) {
+    public Bitmap getImage(SurviveAgainstEnemyNoDamageMission.Status status) {
         Bitmap fb = factionImageMap.get(status.faction);
         if( fb == null || fb.isRecycled() ) {
             fb = EnemyMissionUtil.getFactionImage(status.faction);
@@ -90,17 +90,17 @@ public class SurviveAgainstEnemyNoDamageMission extends MissionType<SurviveAgain
     }
 
     @Override
-    public String getMissionText(SurviveAgainstEnemyNoDamageMission.TMStatus status) {
+    public String getMissionText(SurviveAgainstEnemyNoDamageMission.Status status) {
         return "Fight "+status.faction.getNameShort()+" for "+Utils.formatSeconds(status.secsToSurvive)+" secs with";
     }
 
     @Override
-    public String getMissionText2(SurviveAgainstEnemyNoDamageMission.TMStatus status) {
+    public String getMissionText2(SurviveAgainstEnemyNoDamageMission.Status status) {
         return "no damage in survival mode.";
     }
 
     @Override
-    public String getStatusText(SurviveAgainstEnemyNoDamageMission.TMStatus status) {
+    public String getStatusText(SurviveAgainstEnemyNoDamageMission.Status status) {
         String ret = "";
         if (PlayGame.inPlay()) {
             // Nothing is shown until a second has been counted since the last reset.
@@ -115,7 +115,7 @@ public class SurviveAgainstEnemyNoDamageMission extends MissionType<SurviveAgain
     @Override
     public boolean handleEvent(MissionEvent e, MissionStatus ms) {
         boolean ret = false;
-        SurviveAgainstEnemyNoDamageMission.TMStatus status = (SurviveAgainstEnemyNoDamageMission.TMStatus) ms;
+        SurviveAgainstEnemyNoDamageMission.Status status = (SurviveAgainstEnemyNoDamageMission.Status) ms;
         if( e instanceof GameStartedEvent ) {
             status.survived = 0;
         }
@@ -132,7 +132,7 @@ public class SurviveAgainstEnemyNoDamageMission extends MissionType<SurviveAgain
         return ret;
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         float survived = 0;
         int secsToSurvive;
         EnemyFaction faction;

@@ -12,30 +12,30 @@ import gartalor.spaceforcebase.mission.event.MissionEvent;
  * Mission to collect Time Slow boxes. Unlike the other missions, its progress is persisted and
  * restored.
  */
-public class TakeTimeBoxMission extends MissionType<TakeTimeBoxMission.TMStatus>{
+public class TakeTimeBoxMission extends MissionType<TakeTimeBoxMission.Status>{
 
     @Override
-    public TMStatus createStatus(int level) {
-        TMStatus ret = null;
-        if( level >= 3 && level <= 14 ) {
-            // Only odd levels yield a mission. Level 3 needs 2 boxes and level 13 needs 7.
-            if( level %2 != 0 ) {
-                ret = new TMStatus();
-                ret.boxesToTake = level/2+1;
+    public Status createStatus(int xp) {
+        Status ret = null;
+        if( xp >= 3 && xp <= 14 ) {
+            // Only odd xp values yield a mission. xp 3 needs 2 boxes and xp 13 needs 7.
+            if( xp %2 != 0 ) {
+                ret = new Status();
+                ret.boxesToTake = xp/2+1;
             }
         }
         return ret;
     }
 
     @Override
-    public int getReward(TMStatus status) {
+    public int getReward(Status status) {
         // 2 boxes pay 900.
         return status.boxesToTake*300+300;
     }
 
     @Override
     public MissionStatus reviveStatus(String status, String param) {
-        TMStatus ret = new TMStatus();
+        Status ret = new Status();
         ret.boxesToTake = Integer.valueOf(param);
         // status holds the number taken so far, as written by persistStatus.
         ret.taken = Integer.valueOf(status);
@@ -43,17 +43,17 @@ public class TakeTimeBoxMission extends MissionType<TakeTimeBoxMission.TMStatus>
     }
 
     @Override
-    public Bitmap getImage(TMStatus status) {
+    public Bitmap getImage(Status status) {
         return GameApplication.getBitmap(R.drawable.mis_time_box,false);
     }
 
     @Override
-    public String getMissionText(TMStatus status) {
+    public String getMissionText(Status status) {
         return (status.boxesToTake == 1)?"Gather a Time Slow effect.":"Gather "+status.boxesToTake+" Time Slow effects.";
     }
 
     @Override
-    public String getStatusText(TMStatus status) {
+    public String getStatusText(Status status) {
         // A single-box mission shows a hint instead of a count.
         return (status.boxesToTake == 1)?"It slows enemy spaceships!":(status.boxesToTake - status.taken) + " remaining.";
     }
@@ -61,7 +61,7 @@ public class TakeTimeBoxMission extends MissionType<TakeTimeBoxMission.TMStatus>
     @Override
     public boolean handleEvent(MissionEvent e, MissionStatus ms) {
         boolean ret = false;
-        TMStatus status = (TMStatus) ms;
+        Status status = (Status) ms;
         if( e instanceof BoxCollectedEvent ) {
             BoxCollectedEvent bce = (BoxCollectedEvent) e;
             // Only boxes with the SLOW effect count, and taken keeps growing past the target.
@@ -73,7 +73,7 @@ public class TakeTimeBoxMission extends MissionType<TakeTimeBoxMission.TMStatus>
         return ret;
     }
 
-    static class TMStatus extends MissionStatus {
+    static class Status extends MissionStatus {
         int boxesToTake;
         int taken = 0;
 

@@ -1,22 +1,22 @@
 package gartalor.spaceforcebase.mission.event;
 
 /**
- * Combo target is fixed at construction, since no setter exists.
+ * The combo level just reached; it is fixed at construction, since no setter exists.
  */
 public class ComboReachedEvent extends MissionEvent
 {
-    private int comboToReach;
+    private int comboLevel;
 
-    public ComboReachedEvent(int comboToReach)
+    public ComboReachedEvent(int comboLevel)
     {
-        this.comboToReach = comboToReach;
+        this.comboLevel = comboLevel;
     }
 
     /**
-     * Value passed to the constructor, unchanged.
+     * The combo level just reached, as passed to the constructor.
      */
-    public int getComboToReach()
+    public int getComboLevel()
     {
-        return comboToReach;
+        return comboLevel;
     }
 }

@@ -16,10 +16,7 @@ public class DamageTakenEvent extends MissionEvent
         this.cause = cause;
     }
 
-    /**
-     * Despite the name, this takes any GameCharacter and sets the cause.
-     */
-    public void setEnemyShip(GameCharacter cause)
+    public void setCause(GameCharacter cause)
     {
         this.cause =cause;
     }
@@ -27,7 +24,7 @@ public class DamageTakenEvent extends MissionEvent
     /**
      * Returns the cause as a GameCharacter, which is not necessarily an EnemyShip.
      */
-    public GameCharacter getEnemyShip()
+    public GameCharacter getCause()
     {
         return cause;
     }
