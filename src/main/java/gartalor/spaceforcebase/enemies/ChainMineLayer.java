@@ -56,7 +56,7 @@ public class ChainMineLayer extends MineLayer implements ElectroChainable {
     private void shoot() {
         PlayGame.getI().addCharacter(createMine());
         // Six seconds must pass before the next mine.
-        timeToReload = 6;
+        timeToReload = RELOAD_TIME;
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ElectroMineLayer extends MineLayer {
     private void shoot() {
         PlayGame.getI().addCharacter(createMine());
         // Six seconds must pass before the next mine.
-        timeToReload = 6;
+        timeToReload = RELOAD_TIME;
     }
 
     @Override

@@ -310,7 +310,7 @@ public abstract class EnemyShip extends CharWithAngle implements Slowable {
 		// it are kept.
 		int marginY = getHeight() * 3;
 		int marginX = getWidth() * 3;
-	    return this.y > marginY + 1200 || x > marginX + 720 
+	    return this.y > marginY + PlayGame.HEIGHT || x > marginX + PlayGame.WIDTH 
 	        	|| x < -marginX;
 	}
 //vérifie si c'est en détruction ou retiré

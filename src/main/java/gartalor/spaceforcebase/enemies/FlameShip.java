@@ -51,7 +51,7 @@ public class FlameShip extends EnemyShip implements Hypnotizable {
         if (this.timeToReload < 0.0f && Utils.closeToAngle(this.getAngle(), this.getAngleToPlayer(), 0.31415927f)) {
             fired = true;
             // The same 0.25 s as RELOAD_TIME.
-            this.timeToReload = 0.25f;
+            this.timeToReload = RELOAD_TIME;
             final EnemyFlame flame = new EnemyFlame(this.x, this.y, this.getAngle(), 4);
             // Starts the flame 20 units ahead along its angle, not at the ship's center.
             flame.flyByAngle(20.0f, 1.0f);

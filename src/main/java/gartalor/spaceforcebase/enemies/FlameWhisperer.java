@@ -99,7 +99,7 @@ public class FlameWhisperer extends EnemyShip
         this.subTimeLeft = Utils.random(this.SUB_TIME / 2.0f + 1.0f, this.SUB_TIME);
         if (this.timeToReload < 0.0f && Utils.closeToAngle(this.getAngle(), this.getAngleToPlayer(), 3.1415927f / 8.0f)) {
             fired = true;
-            this.timeToReload = 0.25f;
+            this.timeToReload = RELOAD_TIME;
             final EnemyFlame flame = new EnemyFlame(this.x, this.y, this.getAngle(), 8);
             flame.flyByAngle(20.0f, 1.0f);
             flame.setSpeed(this.getSpeed() + 230.0f);

@@ -148,7 +148,7 @@ public class MariaOrsicRegular extends EnemyShip {
 		if (spellTime <0 && energy > 2){
 			// The next spell comes 6 s plus a random -1..5 s later. Each cast needs more than 2
 			// energy and costs 2.
-			spellTime = 6.0f + Utils.randint(-1, 5);
+			spellTime = SPELL_TIME + Utils.randint(-1, 5);
 			// Aldebaran is chosen only when the staff reports it inactive (below 0), on a coin
 			// flip. Otherwise the black sun is cast.
 			if (mariaStaff.getAldebaran() < 0 && Utils.randint(0, 100) < 50){

@@ -47,7 +47,7 @@ public class PlasmaShip extends EnemyShip {
 	/**
 	 * Starts at 0.875 seconds, so the first volley can come soon after spawning.
 	 */
-	float timeToReload = (float) 7 / 8;
+	float timeToReload = RELOAD_TIME / 8;
 
 	static final float RELOAD_TIME = 7;
 

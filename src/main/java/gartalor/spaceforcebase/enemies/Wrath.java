@@ -73,7 +73,7 @@ public class Wrath extends EnemyShip implements Hypnotizable {
             es.fly(12, getAngle());
             GameApplication.getGame().addCharacter(es);
         } else if (timeToRelook < 0) {
-            timeToRelook = Utils.random(0.5f, 2);
+            timeToRelook = Utils.random(0.5f, RELOOK_TIME);
             // Half the looks try to retarget. A ship already on SeekDisk keeps its current disk.
             if (Utils.coinFlip() && !(getAi() instanceof SeekDisk)) {
                 EnemyShip ship = (EnemyShip) Utils.getClosestOfType(ENEMY, x, y, 10000, new Utils.CharVerifier() {

@@ -82,7 +82,7 @@ public class Zealot extends EnemyShip implements Hypnotizable {
             es.fly(20, getAngle());
             GameApplication.getGame().addCharacter(es);
         } else if (timeToRelook < 0) {
-            timeToRelook = Utils.random(0.5f, 2);
+            timeToRelook = Utils.random(0.5f, RELOOK_TIME);
             // Skipped half the time, and also when already seeking a disk, so the current target
             // is kept.
             if (Utils.coinFlip() && !(getAi() instanceof SeekDisk)) {

@@ -114,7 +114,7 @@ public class AlTafkiri extends Boss {
         // boss chases the nearest Freighter within 10000. Otherwise a second coin flip may switch
         // it to overpass. An existing SeekShip therefore also falls through to that second flip.
         if (timeToRelook < 0) {
-            timeToRelook = Utils.random(0.5f, 2f);
+            timeToRelook = Utils.random(0.5f, RELOOK_TIME);
             if (Utils.coinFlip() && !(getAi() instanceof SeekShip)) {
                 // track the nearest freighter
                 EnemyShip toTrack = (EnemyShip) Utils.getClosestOfType(ENEMY, x, y, 10000, new Utils.CharVerifier() {

@@ -53,7 +53,7 @@ public class Hamadan extends Boss{
     @Override
     public List<EnemyMount> getMounts() {
         return Utils.newList(
-                new ShellGunMount(this, 0, 0).setMode(100)
+                new ShellGunMount(this, 0, 0).setMode(ShellGunMount.YELLOW)
         );
     }
 
