@@ -4,6 +4,7 @@ import android.graphics.PointF;
 
 import gartalor.GamePackage.DPoint;
 import gartalor.GamePackage.Utils;
+import gartalor.spaceforcebase.PlayGame;
 import gartalor.spaceforcebase.enemies.Disk;
 
 /**
@@ -88,7 +89,7 @@ public class ChargeDiskMove extends EnemyAI<Disk> {
 			goTo.offset(Utils.randint(-250, 250), Utils.randint(-250, 250));
 			goTo.y = Math.max(goTo.y, 100);
 			goTo.x = Math.max(goTo.x, 60);
-			goTo.x = Math.min(goTo.x, 720 - 60);
+			goTo.x = Math.min(goTo.x, PlayGame.WIDTH - 60);
 			angle = Utils.angleTo(getShip().getCenter(), goTo);
 		}
 		DPoint velocity = Utils.polarToCartesian(getShip().getMaxSpeed(), (float) angle);
@@ -105,7 +106,7 @@ public class ChargeDiskMove extends EnemyAI<Disk> {
 		if (ship.getX() < 100 && speedX < 0) {
 			speedX *= -1;
 		}
-		if (ship.getX() > 720 - 100 && speedX > 0) {
+		if (ship.getX() > PlayGame.WIDTH - 100 && speedX > 0) {
 			speedX *= -1;
 		}
 	}

@@ -1,5 +1,6 @@
 package gartalor.spaceforcebase.ai;
 
+import gartalor.spaceforcebase.PlayGame;
 import gartalor.spaceforcebase.enemies.EnemyShip;
 
 public class ComeFromSide extends EnemyAI<EnemyShip> {
@@ -18,7 +19,7 @@ public class ComeFromSide extends EnemyAI<EnemyShip> {
 	public void position() {
 		// Starts one ship height beyond the left or right edge of the 720-wide field, facing
 		// inward.
-		ship.setX(right?720+ship.getHeight():-ship.getHeight());
+		ship.setX(right?PlayGame.WIDTH+ship.getHeight():-ship.getHeight());
 		ship.setY(startY);
 		ship.setAngle(right?(float) Math.PI:0);
 		ship.setSpeed(ship.getMaxSpeed());

@@ -1,5 +1,6 @@
 package gartalor.spaceforcebase.ai;
 
+import gartalor.spaceforcebase.PlayGame;
 import gartalor.spaceforcebase.enemies.EnemyShip;
 
 public class GoForPlayer extends EnemyAI<EnemyShip> {
@@ -22,7 +23,7 @@ public class GoForPlayer extends EnemyAI<EnemyShip> {
 	@Override
 	public void act(float timePassed) {
 		// Removed only once past y 1200 plus its height.
-		if (ship.getY() > ship.getHeight()+1200) ship.removeSelf();
+		if (ship.getY() > ship.getHeight()+PlayGame.HEIGHT) ship.removeSelf();
 		ship.shootIfCan();
 	}
 }

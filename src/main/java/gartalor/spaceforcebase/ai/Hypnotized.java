@@ -1,5 +1,7 @@
 package gartalor.spaceforcebase.ai;
 
+import android.graphics.Color;
+
 import gartalor.GamePackage.MusicManager;
 import gartalor.spaceforcebase.PlayGame;
 import gartalor.spaceforcebase.blasts.Blast;
@@ -43,7 +45,7 @@ public class Hypnotized extends EnemyAI<EnemyShip> {
 				// While charging, it slows by 60 per second down to zero. The halo alpha grows
 				// with energy and is full at 8.
 				ship.setSpeed(Math.max(0, ship.getSpeed() - 60 * timePassed));
-				ship.setHalo(-65281, 7,
+				ship.setHalo(Color.MAGENTA, 7,
 						Math.min(1f, (float) ship.getEnergy() / 8f));
 			} else {
 				ship.setSpeed(ship.getSpeed() + 140 * timePassed);

@@ -1,5 +1,6 @@
 package gartalor.spaceforcebase.ai;
 
+import gartalor.spaceforcebase.PlayGame;
 import gartalor.spaceforcebase.enemies.EnemyShip;
 
 public class MoveFromTop extends EnemyAI<EnemyShip> {
@@ -19,7 +20,7 @@ public class MoveFromTop extends EnemyAI<EnemyShip> {
 
 	@Override
 	public void act(float timePassed) {
-		if (ship.getY() > ship.getHeight()+1200) ship.removeSelf();
+		if (ship.getY() > ship.getHeight()+PlayGame.HEIGHT) ship.removeSelf();
 		ship.shootIfCan();
 	}
 }

@@ -1,5 +1,6 @@
 package gartalor.spaceforcebase.ai;
 
+import gartalor.spaceforcebase.PlayGame;
 import gartalor.spaceforcebase.enemies.EnemyShip;
 
 /**
@@ -36,7 +37,7 @@ public class Overrun extends EnemyAI<EnemyShip> {
 
 	public void position() {
 		ship.setX(startX);
-		ship.setY(ship.getHeight() + 1200);
+		ship.setY(ship.getHeight() + PlayGame.HEIGHT);
 		ship.setAngle((float) (Math.PI * 3 / 2));
 		ship.setSpeed(ship.getMaxSpeed());
 		// Ships on the right half turn the opposite way. Each call negates rotateAngle again, so

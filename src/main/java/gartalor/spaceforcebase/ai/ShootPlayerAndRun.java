@@ -112,7 +112,7 @@ public class ShootPlayerAndRun extends EnemyAI<EnemyShip> {
             ship.setAngle(0);
         }
         if (startX == ON_RIGHT) { // means just on the right
-            ship.setX(720 + ship.getWidth());
+            ship.setX(PlayGame.WIDTH + ship.getWidth());
             ship.setAngle(3.1415927F);
         }
         ship.setSpeed(ship.getMaxSpeed());

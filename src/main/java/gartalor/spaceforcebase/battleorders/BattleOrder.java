@@ -328,7 +328,7 @@ public class BattleOrder extends GameCharacter implements Slowable {
      * 570.
      */
     public static int randInWidth(int pad) {
-        return Utils.randint(pad, 720 - pad);
+        return Utils.randint(pad, PlayGame.WIDTH - pad);
     }
 
     /**
@@ -518,7 +518,7 @@ public class BattleOrder extends GameCharacter implements Slowable {
                 for (int i = 0; i < c; i++) {
                     formation.put(i * 0.75f, factory.create(new Overrun(start, rotateAngle)));
                     // Pairs are mirrored across the 720-wide field.
-                    formation.put(i * 0.75f, factory.create(new Overrun(720 - start, rotateAngle)));
+                    formation.put(i * 0.75f, factory.create(new Overrun(PlayGame.WIDTH - start, rotateAngle)));
                 }
             }
         };
@@ -554,7 +554,7 @@ public class BattleOrder extends GameCharacter implements Slowable {
                     // Ships start at y 1240 and get angle 3π/2, opposite to the π/2 used by ships
                     // that enter from the top.
                     EnemyShip ship1 = factory.create(new OverpassPoint(new PointF(start, 1240)).setFleeAfterShot(fleeAfterShot));
-                    EnemyShip ship2 = factory.create(new OverpassPoint(new PointF(720 - start, 1240)).setFleeAfterShot(fleeAfterShot));
+                    EnemyShip ship2 = factory.create(new OverpassPoint(new PointF(PlayGame.WIDTH - start, 1240)).setFleeAfterShot(fleeAfterShot));
                     formation.put(i * 0.75f, ship1);
                     formation.put(i * 0.75f, ship2);
                     // Setting the angle after put still takes effect, because the ship is only

@@ -407,7 +407,7 @@ public class HamasOrder extends BattleOrder {
                     if (right) {
                         // This mirrors across x = 360. Start 100 with c = 3 gives 100, 180, 260 on
                         // the left and 620, 540, 460 on the right.
-                        startX = 720 - startX;
+                        startX = PlayGame.WIDTH - startX;
                     }
                     formation.put(0.9f * i, new KasamShip(new ArcFromTop(startX, (float) (Math.PI / 2), rotateAngle)));
                 }

@@ -428,7 +428,7 @@ public class HezbollahOrder extends BattleOrder {
 					// when mirrored.
 					int startX = start + i * 80;
 					if (right)
-						startX = 720 - startX;
+						startX = PlayGame.WIDTH - startX;
 					formation.put(0.9f * i, new KasamShip(new ArcFromTop(startX, (float) (Math.PI / 2), rotateAngle)));
 				}
 			}

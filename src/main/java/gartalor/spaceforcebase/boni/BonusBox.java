@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 
 import gartalor.GamePackage.GameCharacter;
 import gartalor.GamePackage.Utils;
+import gartalor.spaceforcebase.PlayGame;
 import gartalor.spaceforcebase.PlayerShip;
 import gartalor.spaceforcebase.blasts.Blast;
 import gartalor.spaceforcebase.mission.MissionType;
@@ -32,7 +33,7 @@ public abstract class BonusBox extends GameCharacter{
 	public void act(float time) {
 		// Boxes drift down at 30 units per time unit, and this is removed once y passes 1200.
 		y+=30*time;
-		if (y > 1200) {
+		if (y > PlayGame.HEIGHT) {
 			removeSelf();
 		}
 		// Set only by setDrawn, so drawer is assigned whenever this runs. The pull of 80 per time

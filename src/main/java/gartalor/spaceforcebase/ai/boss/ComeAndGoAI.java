@@ -1,5 +1,6 @@
 package gartalor.spaceforcebase.ai.boss;
 
+import gartalor.spaceforcebase.PlayGame;
 import gartalor.spaceforcebase.ai.EnemyAI;
 import gartalor.spaceforcebase.enemies.boss.CanComeAndGo;
 
@@ -20,7 +21,7 @@ public class ComeAndGoAI extends EnemyAI {
 	@Override
 	public void act(float timePassed) {
 		// Turns only once the ship is 200 units past the edge plus its own width.
-		if (goRight && ship.getX() > ship.getWidth() + 720 + 200) {
+		if (goRight && ship.getX() > ship.getWidth() + PlayGame.WIDTH + 200) {
 			switchDir();
 		} else if (!goRight && ship.getX() < -ship.getWidth() - 200) {
 			switchDir();
@@ -54,7 +55,7 @@ public class ComeAndGoAI extends EnemyAI {
 			ship.setY(ship.getHeight()/2+targetY);
 			ship.setAngle(0);
 		} else {
-			ship.setX(720+ship.getWidth());
+			ship.setX(PlayGame.WIDTH+ship.getWidth());
 			ship.setY(ship.getHeight()/2+targetY);
 			ship.setAngle((float) Math.PI);
 		}
