@@ -211,7 +211,7 @@ public class PlayGame extends Game {
 		} else if (currMenu == null) {
 			paused = true;
 			currMenu = new MenuImage("Game Paused", "", R.drawable.m_stars,
-					new int[] { 1, 4 }).setNoWait().setShowMissions(true);
+					new int[] { MenuImage.MENU, MenuImage.CONTINUE }).setNoWait().setShowMissions(true);
 		}
 		return true;
 	}
@@ -222,12 +222,12 @@ public class PlayGame extends Game {
 		if (currMenu != null) {
 			Integer option = currMenu.optionClicked(ex, ey);
 			if (option != null) {
-				if (option == 1) {
+				if (option == MenuImage.MENU) {
 					returnToMenu();
-				} else if (option == 4) {
+				} else if (option == MenuImage.CONTINUE) {
 					currMenu = null;
 					paused = false;
-				} else if (option == 5) {
+				} else if (option == MenuImage.SHARE) {
 					// Shares at most once per menu.
 					if (!currMenu.isAlreadyShared()) {
 						currMenu.setAlreadyShared();
@@ -677,7 +677,7 @@ public class PlayGame extends Game {
 		if (currMenu == null) {
 			if (drawingLoss()) {
 				int[] opts = GameActivity.getI().canShareFacebook() ? new int[] {
-						1, 0, 5 } : new int[] { 1, 0 };
+						MenuImage.MENU, MenuImage.RETRY, MenuImage.SHARE } : new int[] { MenuImage.MENU, MenuImage.RETRY };
 				currMenu = new MenuImage(newRecord > 0L ? "NEW HIGH SCORE!"
 						: "Spaceship Lost", GameApplication.getI().getCashString(true)
 						+ " earned: " + Utils.formatShekels(coins),
@@ -686,7 +686,7 @@ public class PlayGame extends Game {
 			}
 			if (drawingWin()) {
 				int[] opts = GameActivity.getI().canShareFacebook() ? new int[] {
-						1, 5 } : new int[] { 1 };
+						MenuImage.MENU, MenuImage.SHARE } : new int[] { MenuImage.MENU };
 				currMenu = new MenuImage("Battle won!", GameApplication.getI().getCashString(true)
 						+ " earned: " + Utils.formatShekels(coins),
 						R.drawable.win, opts).setShowMissions(false);

@@ -50,7 +50,7 @@ public class PlayStar extends GameCharacter {
 	public void act(float timePassed) {
 		if (PlayGame.getI().getBoss()==null || !PlayGame.getI().getBoss().stopStars()){
 		y+=(far?100:150)*timePassed;
-		if (y>1200){
+		if (y>PlayGame.HEIGHT){
 			removeSelf();
 		}
 		}

@@ -119,7 +119,7 @@ public class PlayerShip extends CharWithAngle {
 				p.setColorFilter(filter);
 				// Integer math: combo level 1 gives alpha 11+120=131, and level 12 gives
 				// 135+120=255.
-				p.setAlpha(PlayGame.getI().getComboLevel()*135/12+120);
+				p.setAlpha(PlayGame.getI().getComboLevel()*135/PlayGame.MAX_COMBO+120);
 				Utils.drawRotate(getDrawX()-halo.getWidth()/2, getDrawY()-halo.getHeight()/2, halo.getWidth(), halo.getHeight(), 0, canvas,halo,p);
 			}
 			super.draw(canvas);
