@@ -72,9 +72,8 @@ public class ShadowShade extends EnemyShip {
 			MusicManager.playBigBlast();
 			Blast.createLargeExp(x, y, 0, 0);
 			removeSelf();
-			PlayerShip i = PlayGame.getPlayerShip();
 			// Damage scales with remaining life: at lifePart 0.5 the player takes 4500.
-			i.reduceArmor(lifePart * 9000f, this);
+			PlayGame.getPlayerShip().reduceArmor(lifePart * 9000f, this);
 		}
 	}
 	

@@ -52,7 +52,7 @@ public class ThuleDisk extends Disk {
 
         // Energy drains by half the energy level per second and is clamped so it never goes below
         // zero.
-        energy= (float) Math.max(0,energy-getEnergyLevel()*timePassed/2);
+        energy= Math.max(0,energy-getEnergyLevel()*timePassed/2);
     }
 
     @Override

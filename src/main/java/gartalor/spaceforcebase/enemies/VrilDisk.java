@@ -50,9 +50,8 @@ public class VrilDisk extends Disk {
     public List<EnemyMount> getMounts() {
         // The wildcard-typed list can't take an add, so its mounts are copied before the lazer is
         // appended. Every call makes a new VrilLazer.
-        List<? extends EnemyMount> es = super.getMounts();
         List<EnemyMount> result = new ArrayList<>();
-        result.addAll(es);
+        result.addAll(super.getMounts());
         result.add(new VrilLazer(this, 0, 0));
         return result;
     }

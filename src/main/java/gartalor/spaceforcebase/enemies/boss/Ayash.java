@@ -105,10 +105,10 @@ public class Ayash extends Boss {
 	protected void actForMount(EnemyMount mnt, float deltaTime) {
 		// The shell gun turns at π/6 per second and the Kasam mounts at π/4 per second.
 		if (mnt instanceof ShellGunMountMini)
-			((ShellGunMountMini) mnt).aimAtTarget((float) Math.PI, (float) (Math.PI / 2 * deltaTime / 3),
+			mnt.aimAtTarget((float) Math.PI, (float) (Math.PI / 2 * deltaTime / 3),
 				PlayGame.getPlayerShip(), (float) Math.PI / 8);
 		if (mnt instanceof KasamMount) {
-			((KasamMount) mnt).aimAtTarget((float) Math.PI, (float) (Math.PI / 2 * deltaTime / 2),
+			mnt.aimAtTarget((float) Math.PI, (float) (Math.PI / 2 * deltaTime / 2),
 				PlayGame.getPlayerShip(), (float) Math.PI / 12);
 			((KasamMount) mnt).setReloadTime(isSupplied() 
 				? RELOAD_TIME_SUPPLIED : RELOAD_TIME_REGULAR); 

@@ -153,7 +153,6 @@ public class MariaOrsic extends Boss {
         // No spells, disks or staff fire until she is fully present.
         if (presence < 1) return false;
 
-        boolean result = false;
         if (spellTime < 0 && energy > 2) {
             // The next spell comes after 5 to 11 s.
             spellTime = SPELL_TIME + Utils.randint(-1, 5);
@@ -176,8 +175,7 @@ public class MariaOrsic extends Boss {
             else
                 GameApplication.getGame().addCharacter(new VrilDisk(new ChargeDiskMove(BattleOrder.randInWidth(100), -100, 60)));
         }
-        result = shootFromMounts();
-        return result;
+        return shootFromMounts();
     }
 
     @Override
@@ -236,7 +234,6 @@ public class MariaOrsic extends Boss {
     @Override public void reduceArmor(float amount) {
         // super.reduceArmor is bypassed. Damage is divided by energyLevel^0.3, so at level 10 it
         // is about halved.
-        float red = (float) (amount / Math.pow(getEnergyLevel(), 0.3));
-        armor -= red;
+        armor -= (float) (amount / Math.pow(getEnergyLevel(), 0.3));
     }
 }

@@ -114,7 +114,6 @@ public class Safira extends Boss {
 
     @Override
     public boolean shootIfCan() {
-        boolean result = false;
         if (timeToFreighter < 0) {
             timeToFreighter = TIME_BETWEEN_FREIGHTERS;
             boolean right = false;
@@ -125,8 +124,7 @@ public class Safira extends Boss {
             EnemyShip freighter = new RegularFreighter(new Supply(this, right ? 770 : -50, start, right ? (float) Math.PI : 0));
             GameApplication.getGame().addCharacter(freighter);
         }
-        result = shootFromMounts();
-        return result;
+        return shootFromMounts();
     }
 
     /**

@@ -34,8 +34,7 @@ public class BattleCruiserFactory extends EnemyShipFactory {
 
     @Override
     public EnemyShip create(EnemyAI<?> ai) {
-        EnemyShip enemy = new Battlecruiser(ai, mount1, mount2);
-        return enemy;
+        return new Battlecruiser(ai, mount1, mount2);
     }
 
 }

@@ -20,8 +20,6 @@ public class GasMount extends EnemyMount {
 
     public GasMount(EnemyShip ship) {
         super(ship);
-        this.dist = this.dist;
-        this.angleToBase = this.angleToBase;
     }
 
     public GasMount(EnemyShip ship, float dist, float angleToBase) {
