@@ -46,7 +46,7 @@ public class Hypnotized extends EnemyAI<EnemyShip> {
 				// with energy and is full at 8.
 				ship.setSpeed(Math.max(0, ship.getSpeed() - 60 * timePassed));
 				ship.setHalo(Color.MAGENTA, 7,
-						Math.min(1f, (float) ship.getEnergy() / 8f));
+						Math.min(1f, ship.getEnergy() / 8f));
 			} else {
 				ship.setSpeed(ship.getSpeed() + 140 * timePassed);
 				// A ready ship still below a third of max speed jumps straight to max speed.

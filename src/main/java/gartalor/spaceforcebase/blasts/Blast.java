@@ -161,8 +161,8 @@ public class Blast extends CharWithAngle {
 	 */
 	public static void createHuge2Exp(float x, float y, float speedX,
 			float speedY, float startDelay) {
-		Blast temp = new Blast(x, y, huge2Exp, 0.35f, speedX, speedY, startDelay);
-		PlayGame.getI().addCharacter(temp);
+		PlayGame.getI().addCharacter(
+				new Blast(x, y, huge2Exp, 0.35f, speedX, speedY, startDelay));
 	}
 	
 	/**
@@ -170,8 +170,8 @@ public class Blast extends CharWithAngle {
 	 */
 	public static void createLargeExp(float x, float y, float speedX,
 			float speedY) {
-		Blast temp = new Blast(x, y, largeExp, 0.85f, speedX, speedY);
-		PlayGame.getI().addCharacter(temp);
+		PlayGame.getI().addCharacter(
+				new Blast(x, y, largeExp, 0.85f, speedX, speedY));
 	}
 	
 	/**
@@ -179,16 +179,16 @@ public class Blast extends CharWithAngle {
 	 */
 	public static void createMedExp(float x, float y, float speedX,
 			float speedY) {
-		Blast temp = new Blast(x, y, medExp, 0.32f, speedX, speedY);
-		PlayGame.getI().addCharacter(temp);
+		PlayGame.getI().addCharacter(
+				new Blast(x, y, medExp, 0.32f, speedX, speedY));
 	}
 
 	/**
 	 * stun frames played over 0.3.
 	 */
 	public static void createStun(float x, float y, float speedX, float speedY) {
-		Blast temp = new Blast(x, y, stun, 0.3f, speedX, speedY);
-		PlayGame.getI().addCharacter(temp);
+		PlayGame.getI().addCharacter(
+				new Blast(x, y, stun, 0.3f, speedX, speedY));
 	}
 
 	public static void createVSmallExp(float x, float y, float speedX,
@@ -196,11 +196,11 @@ public class Blast extends CharWithAngle {
 		// Chooses between two frame sets by comparing Utils.randint(0, 100) with 50. The vsmallExp
 		// branch lasts 0.7 and the vvsmallExp branch lasts 0.4.
 		if (Utils.randint(0, 100) < 50) {
-			Blast temp = new Blast(x, y, vsmallExp, 0.7f, speedX, speedY);
-			PlayGame.getI().addCharacter(temp);
+			PlayGame.getI().addCharacter(
+					new Blast(x, y, vsmallExp, 0.7f, speedX, speedY));
 		} else {
-			Blast temp = new Blast(x, y, vvsmallExp, 0.4f, speedX, speedY);
-			PlayGame.getI().addCharacter(temp);
+			PlayGame.getI().addCharacter(
+					new Blast(x, y, vvsmallExp, 0.4f, speedX, speedY));
 		}
 	}
 
@@ -209,8 +209,8 @@ public class Blast extends CharWithAngle {
 	 */
 	public static void createSmallExp(float x, float y, float speedX,
 			float speedY) {
-		Blast temp = new Blast(x, y, smallExp, 0.6f, speedX, speedY);
-		PlayGame.getI().addCharacter(temp);
+		PlayGame.getI().addCharacter(
+				new Blast(x, y, smallExp, 0.6f, speedX, speedY));
 	}
 
 	/**
@@ -218,8 +218,8 @@ public class Blast extends CharWithAngle {
 	 */
 	public static void createSmallExp(float x, float y, float speedX,
 			float speedY, float startDelay) {
-		Blast temp = new Blast(x, y, smallExp, 0.6f, speedX, speedY, startDelay);
-		PlayGame.getI().addCharacter(temp);
+		PlayGame.getI().addCharacter(
+				new Blast(x, y, smallExp, 0.6f, speedX, speedY, startDelay));
 	}
 
 	public static void createBonus(float x, float y, float speedX, float speedY) {
@@ -238,8 +238,8 @@ public class Blast extends CharWithAngle {
 	 * laser frames played over 0.4.
 	 */
 	public static void createBlaser(float x, float y, float speedX, float speedY) {
-		Blast temp = new Blast(x, y, laser, 0.4f, speedX, speedY);
-		PlayGame.getI().addCharacter(temp);
+		PlayGame.getI().addCharacter(
+				new Blast(x, y, laser, 0.4f, speedX, speedY));
 	}
 
 	/**

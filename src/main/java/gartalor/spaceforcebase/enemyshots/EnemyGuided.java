@@ -81,9 +81,8 @@ public class EnemyGuided extends EnemyShot{
 		DPoint velocity = Utils.polarToCartesian(getSpeed(), getAngle());
 		Blast.createPuff(x, y, velocity.getX() / 2, velocity.getY() / 2);
 		removeSelf();
-		int damage = getDamage();
 		// The player ship is always damaged, whatever other is.
-		PlayGame.getPlayerShip().reduceArmor(damage, this);
+		PlayGame.getPlayerShip().reduceArmor(getDamage(), this);
 		MusicManager.playSmallBlast();
 	}
 	private int getDamage() {

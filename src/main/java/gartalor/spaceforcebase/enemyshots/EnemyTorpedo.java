@@ -81,8 +81,7 @@ public class EnemyTorpedo extends EnemyShot{
 		// The puff drifts at half the current velocity.
 		Blast.createPuff(x, y, velocity.getX() / 2, velocity.getY() / 2);
 		removeSelf();
-		int damage = getDamage();
-		PlayGame.getPlayerShip().reduceArmor(damage, this);
+		PlayGame.getPlayerShip().reduceArmor(getDamage(), this);
 		MusicManager.playSmallBlast();
 	}
 	/**

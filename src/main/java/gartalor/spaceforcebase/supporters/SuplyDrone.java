@@ -45,7 +45,7 @@ public class SuplyDrone extends CharWithAngle {
 	
 
 	private void pickRandomBonus() {
-		Integer type = (Integer)Utils.randFromList(
+		Integer type = Utils.randFromList(
 				new Integer[]{0, 1, 2, 3, 4, 5});
 		switch (type) {
     		case 0:

@@ -107,7 +107,6 @@ public class PlayerShotFlame extends PlayerShot {
      * From 0.3 s on the last frame is shown.
      */
     public static Bitmap getBitmap(float tAlive) {
-        int baseImg = images[images.length - 1];
         int image;
         if (tAlive >= TIME_TO_BURN) {
             image = images[images.length - 1];

@@ -124,8 +124,7 @@ public class UpgradeWeaponType extends SelectableUpgrade {
         // Read once from preferences and cached, with 0 when nothing is stored. Later changes made
         // straight to preferences are not seen.
         if (level == null) {
-            SharedPreferences prefs = GameActivity.getPref();
-            level = prefs.getInt(LPREFIX + getSaveName(), 0);
+            level = GameActivity.getPref().getInt(LPREFIX + getSaveName(), 0);
         }
         return level;
     }
@@ -136,8 +135,7 @@ public class UpgradeWeaponType extends SelectableUpgrade {
      */
     public void setLevel(int level) {
         this.level = level;
-        SharedPreferences prefs = GameActivity.getPref();
-        SharedPreferences.Editor editor = prefs.edit();
+        SharedPreferences.Editor editor = GameActivity.getPref().edit();
         editor.putInt(LPREFIX + getSaveName(), level);
         editor.commit();
     }

@@ -43,8 +43,7 @@ public class ComeAndGoAI extends EnemyAI {
 		goRight = !goRight;
 		position();
 		if (ship instanceof CanComeAndGo) {
-			CanComeAndGo canComeAndGo = (CanComeAndGo)ship;
-			canComeAndGo.startComing();
+			((CanComeAndGo) ship).startComing();
 		}
 	}
 	
