@@ -100,8 +100,7 @@ public class MountType extends SelectableUpgrade {
 	 * before initTypes has run.
 	 */
 	public static MountType getChosenType(int mountIndex){
-		MountType fromMap = types.get(GameActivity.getPref().getString(getMountKey(mountIndex), null));
-		return fromMap;
+		return types.get(GameActivity.getPref().getString(getMountKey(mountIndex), null));
 	}
 	
 	public String getName() {
@@ -220,7 +219,6 @@ public class MountType extends SelectableUpgrade {
 	 * Returns null when there is none.
 	 */
 	public static Integer getAnotherPosition(int mountIndex, MountType currentMount) {
-		Integer found=null;
 		for (int i=1;i<=MAX_MOUNTS;i++){
 			if (i != mountIndex && i <= ShipType.getChosenType().getMountCount()) {
 				String currKey = getMountKey(i);
@@ -228,6 +226,6 @@ public class MountType extends SelectableUpgrade {
 					return i;
 			}
 		}
-		return found;
+		return null;
 	}
 }

@@ -63,7 +63,7 @@ public class PlayerShip extends CharWithAngle {
 				try {
 					// Each mount class needs a public constructor taking a PlayerShip. Any
 					// reflection failure aborts ship creation.
-					PlayerMount newMount = (PlayerMount) chosenType.getMountClass().getConstructor(PlayerShip.class).newInstance(PlayerShip.this);
+					PlayerMount newMount = chosenType.getMountClass().getConstructor(PlayerShip.class).newInstance(PlayerShip.this);
 					newMount.setIndex(i-1);
 					mounts.add(newMount);
 				} catch (Exception e) {

@@ -65,7 +65,7 @@ public class RRect implements Iterable<DPoint> {
 		if(rectf!=null) { 
 			for(Iterator<DPoint> it = points.iterator();it.hasNext();) {
 				DPoint p = it.next();
-				if(rectf.contains((float)p.getX(), (float)p.getY())) return true;
+				if(rectf.contains(p.getX(), p.getY())) return true;
 			}
 		} else {
 			// Rotated rectangle: points are tested until one lies inside

@@ -137,14 +137,12 @@ public class ChooseLevelMenu extends ChooseStuffMenu {
     return new MenuItem.LockQuestion() {
       @Override
       public boolean isLocked() {
-        int currFactionLevel = currFactionLevel();
-        return level > currFactionLevel;
+        return level > currFactionLevel();
       }
 
       @Override
       public boolean isComplete() {
-        int currFactionLevel = currFactionLevel();
-        return level < currFactionLevel;
+        return level < currFactionLevel();
       }
 
       @Override

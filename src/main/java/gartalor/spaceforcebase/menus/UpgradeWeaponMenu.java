@@ -60,7 +60,7 @@ public class UpgradeWeaponMenu extends UpgradeSelectMenu<UpgradeWeaponType>
 
 
 
-            Utils.drawTextInCenter(current.getName(), rowY, (int) (getStatTextSize() + 10), Color.WHITE, canvas);
+            Utils.drawTextInCenter(current.getName(), rowY, getStatTextSize() + 10, Color.WHITE, canvas);
             rowY += gap + 10;
 
 

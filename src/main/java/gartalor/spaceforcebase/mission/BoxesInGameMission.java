@@ -19,7 +19,7 @@ public class BoxesInGameMission extends MissionType<BoxesInGameMission.Status> {
         }
         Status status = new Status();
         // Examples: xp 0 needs 2 boxes, xp 15 needs 7 and xp 30 needs 12.
-        status.boxesToGet = (int) xp / 3 + 2;
+        status.boxesToGet = xp / 3 + 2;
         return status;
     }
 

@@ -36,10 +36,8 @@ public class GatherMoneyBoxesMission extends MissionType<GatherMoneyBoxesMission
 	
 	@Override
 	public int getReward(Status status) {
-		int ret = status.cashToGet;
 		// A 2000-cash target pays 2500.
-		ret += 500;
-		return ret;
+		return status.cashToGet + 500;
 	}
 	
 	@Override
