@@ -30,8 +30,8 @@ public class Supply extends EnemyAI<Freighter> {
     public void act(float timePassed) {
         float wantedAngle = Utils.angleTo(ship.getCenter(), target.getCenter());
         ship.setAngle(Utils.approachAngle(ship.getAngle(), wantedAngle, ship.getRotateSpeed() * timePassed));
-        // On arrival the freighter is unloaded, switched to Flee, leaves a bonus at its position
-        // and hands itself to target.supply. This tick still ends with a shot attempt.
+        // On arrival the freighter is unloaded, switched to Flee, plays the bonus flash at its
+        // position and hands itself to target.supply. This tick still ends with a shot attempt.
         if (ship.distTo(target) < neededDist) { // if supply ship is close to target ship, set flee and supply
             ship.setLoaded(false);
             ship.setAi(new Flee(0));

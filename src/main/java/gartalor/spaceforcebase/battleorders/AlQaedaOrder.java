@@ -171,7 +171,7 @@ public class AlQaedaOrder extends BattleOrder {
 	 * escort.
 	 */
 	public static GameCharacter parhapsBonus(int hard){
-		// The same escort count is used for every convoy built with this hard value.
+		// Each call draws its own escort count.
 		return boConvoy(new ClassRefFactory(RegularFreighter.class), new Flee(randInWidth(250)), new ClassRefFactory(ShieldShip.class, TorpedoScooter.class), Utils.randint(0, hard+2));
 	}
 

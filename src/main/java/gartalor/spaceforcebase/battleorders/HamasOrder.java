@@ -367,7 +367,7 @@ public class HamasOrder extends BattleOrder {
             @Override
             public void init() {
                 final int start = randInWidth(90);
-                // This is π/24 plus a random share of π/12, so the angle lies in about [-π/24,
+                // This is -π/24 plus a random share of π/12, so the angle lies in about [-π/24,
                 // +π/24), roughly ±7.5 degrees.
                 float rotateAngle = (float) (-0.13089969754219055 + Math.random() * 1.5707963705062866 / 6.0);
                 formation.put(0f, new KasamShip(new ArcFromTop(start, (float) (Math.PI / 2), rotateAngle)));

@@ -85,8 +85,8 @@ public class HezbollahOrder extends BattleOrder {
     }
 
 	/**
-	 * Levels 1 to 3 run eight division slots and end with a boss. Any other level leaves the
-	 * formation empty.
+	 * Level 1 runs seven division slots and levels 2 and 3 run eight, each ending with a boss. Any
+	 * other level leaves the formation empty.
 	 */
 	public static GameCharacter hezbLevel(final int level) {
         BattleOrder bo = new BattleOrder() {

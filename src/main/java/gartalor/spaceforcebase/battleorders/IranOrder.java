@@ -155,8 +155,9 @@ public class IranOrder extends BattleOrder {
 	
 	
 	/**
-	 * A freighter convoy flees toward a random point within width 250. Its escort count is drawn
-	 * from 0 up to hard + 2, so harder divisions allow larger escorts.
+	 * A freighter convoy enters at a random x from 250 to 470 and flees off the top corner on its
+	 * side of x 360. Its escort count is drawn from 0 up to hard + 2, so harder divisions allow
+	 * larger escorts.
 	 */
 	public static GameCharacter parhapsBonus(int hard) {
 		return BattleOrder.boConvoy(new ClassRefFactory(RegularFreighter.class), new Flee(BattleOrder.randInWidth(250)), 
@@ -360,12 +361,11 @@ public class IranOrder extends BattleOrder {
 			@Override
 			public void init() {
 				int hypnosRemaining = hypnoShips;
-				// One random point is shared by the whole group, so all the ships in it head to
-				// the same place.
+				// One random x, from 120 to 600, is the group's shared entry column.
 				int start = randInWidth(120);
 				
 				// Katushas launch 1.1 apart, so three of them spawn at 0, 1.1 and 2.2. The
-				// escorting hypno ships aim 40 below start and flee after 5 instead of 2.
+				// escorting hypno ships enter 40 to the left of start and flee after 5 instead of 2.
 				for (int i = 0; i < katushas; i++) {
 						formation.put(i * 1.1f, new KatushaShip(new OverpassPoint(start).setFleeAfterShot(2)));
 						// hypno ships escort only the first katushas, up to hypnoShips of them

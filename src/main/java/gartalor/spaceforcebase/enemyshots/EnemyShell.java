@@ -35,7 +35,7 @@ public class EnemyShell extends EnemyShot{
 		DPoint velocity = Utils.polarToCartesian(getSpeed(), getAngle());
 		Blast.createSmallExp(x, y, velocity.getX() / 2, velocity.getY() / 2);
 		removeSelf();
-		// This 500 is the largest fixed hit among these shots.
+		// A fixed 500 damage goes to the player ship.
 		PlayGame.getPlayerShip().reduceArmor(500, this);
 		MusicManager.playBigBlast();
 	}
