@@ -64,8 +64,8 @@ public class BlackSun extends CharWithAngle implements Slowable {
             angle = (float)(angle + (float)Math.PI / 2 * timePassed * 1.2);
             timeToShoot -= timePassed;
             if (timeToShoot < 0) {
-                // A higher summoner energy means a shorter reload. For example, energy 2 gives 4.2
-                // / 1.231, about 3.41 seconds.
+                // A higher summoner energy means a shorter reload. For example, energy level 2
+                // gives 4.2 / 1.231, about 3.41 seconds.
                 timeToShoot = (float)(RELOAD_TIME / Math.pow(summoner.getEnergyLevel(), 0.3));
                 EnemyPlasmaPurple shotAngle0 = new EnemyPlasmaPurple(x, y, getAngle(), true);
                 shotAngle0.flyByAngle(10, 1);

@@ -80,8 +80,8 @@ public class Hs432 extends EnemyShip {
 			if (this.timeToReload<0 && Utils.closeToAngle(getAngle(), getAngleToPlayer(), (float)Math.PI*0.1f)) {
 				this.timeToReload=RELOAD_TIME_MORTAR;
 				EnemyMortar enemyMortar1 = new EnemyMortar(x,y,getAngle());
-					// The two mortars spread 25° either side of the heading, and both share one
-					// reload.
+					// The two mortars start 17 units out at 25° either side of the heading, then
+					// both fly along the heading. They share one reload.
 					enemyMortar1.fly(17.0f, (float)(getAngle()-Math.toRadians(25.0f)));
 					enemyMortar1.setSpeed(getSpeed()+60.0f);
 					GameApplication.getGame().addCharacter(enemyMortar1);

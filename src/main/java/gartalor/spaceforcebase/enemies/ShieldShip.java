@@ -50,8 +50,8 @@ public class ShieldShip extends EnemyShip{
 				timeToReload=RELOAD_TIME;
 				//Shoot
 				EnemyMortar m1 = new EnemyMortar(x, y, getAngle());
-				// The two mortars spread 35 degrees to each side of the heading, 70 degrees apart,
-				// flanking the player rather than flying straight at them.
+				// Each mortar starts 17 units out at 35 degrees to one side of the heading, and both
+				// fly along the heading, so they stay side by side rather than spreading apart.
 				m1.fly(17f, (float) (getAngle() - Math.toRadians(35)));
 				GameApplication.getGame().addCharacter(m1);
 				EnemyMortar m2 = new EnemyMortar(x, y, getAngle());

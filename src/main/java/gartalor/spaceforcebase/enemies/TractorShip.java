@@ -49,8 +49,7 @@ public class TractorShip extends EnemyShip {
 
     @Override
     public float getRotateSpeed() {
-        // It turns by PI/8, a sixteenth of a full turn, per unit of time, which makes it the
-        // slowest to swing round.
+        // It turns by PI/8, a sixteenth of a full turn, per unit of time.
         return (float) Math.PI/8;
     }
 

@@ -134,8 +134,7 @@ public class Hafez extends Boss {
 					BattleOrder.boAmbush(new ClassRefFactory(KometaCommando.class),1, 2)
 					);
 		}
-		// Unlike the other bosses here, the result comes from the mounts rather than being always
-		// true.
+		// The result comes from the mounts rather than being always true.
 		return shootFromMounts();	
 	}
 	

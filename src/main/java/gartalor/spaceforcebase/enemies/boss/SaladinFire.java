@@ -29,7 +29,7 @@ public class SaladinFire extends EnemyMount {
 					getBitmap(R.drawable.eb_saladin_fire3)
 			};
 		}
-		// Cycles three frames six times per second. For example, fireTime 0.5 gives 3 % 3, which
+		// Cycles three frames at 6 frames per second. For example, fireTime 0.5 gives 3 % 3, which
 		// is frame 0.
 		return fires[ ((int)(fireTime*6)) % 3 ];
 	}

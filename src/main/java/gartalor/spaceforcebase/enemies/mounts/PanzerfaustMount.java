@@ -44,8 +44,8 @@ public class PanzerfaustMount extends EnemyMount {
         PanzerfaustShot b = new PanzerfaustShot(x, y, Utils.fixAngle(angle + ship.getAngle()));
         b.fly(4.0f, b.getAngle());
         GameApplication.getGame().addCharacter(b);
-        // The speed is only overridden when it is positive. The default of -1 keeps the speed
-        // given by fly(4.0f, ...).
+        // The speed is only overridden when it is positive. The default of -1 keeps
+        // PanzerfaustShot's own default speed of 250.
         if(initialSpeed > 0) b.setSpeed(initialSpeed);
         // Later shots wait the full reloadTime, including any value set through setReloadTime.
         timeToReload = reloadTime;
