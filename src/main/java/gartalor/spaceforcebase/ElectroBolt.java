@@ -48,7 +48,7 @@ public class ElectroBolt extends GameCharacter {
 	@Override
 	public void draw(android.graphics.Canvas canvas) {
 		// With no destination, destPoint is absolute. Otherwise it is an offset from the
-		// destination's x and y, not from its center.
+		// destination's x and y (its centre).
 		PointF dest = new PointF(destPoint.x,destPoint.y);
 		if (destination!=null){
 			dest.set(destPoint.x+destination.getX(), destPoint.y+destination.getY());

@@ -93,7 +93,7 @@ public abstract class Mount extends CharWithAngle{
 	/**
 	 * Turns toward the target by at most maxRotateNow in world angle, then stores the result
 	 * relative to the ship. With maxRotate below PI, the relative angle is clamped to within
-	 * maxRotate of straight ahead. For maxRotate 0.5, 1.0 becomes 0.5 and 6.0 becomes 2π−0.5.
+	 * maxRotate of straight ahead. For maxRotate 0.5, 1.0 becomes 0.5 and 5.0 becomes 2π−0.5.
 	 */
 	public void aimAtTarget(float maxRotate, float maxRotateNow,	PointF target,float maxDev){
 		aim=false;

@@ -70,7 +70,7 @@ public class OverloadWeaponMission extends MissionType<OverloadWeaponMission.Sta
 	}
 	
 	/**
-	 * One composed icon per effect, rebuilt if Android has recycled it.
+	 * One composed icon per effect, rebuilt if it has been recycled.
 	 */
 	static Map<Effect,Bitmap> bitmapMap = new HashMap<Effect,Bitmap>();
 	@Override

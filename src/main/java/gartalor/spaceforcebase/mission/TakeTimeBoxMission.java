@@ -9,8 +9,7 @@ import gartalor.spaceforcebase.mission.event.BoxCollectedEvent;
 import gartalor.spaceforcebase.mission.event.MissionEvent;
 
 /**
- * Mission to collect Time Slow boxes. Unlike the other missions, its progress is persisted and
- * restored.
+ * Mission to collect Time Slow boxes. Its progress is persisted and restored.
  */
 public class TakeTimeBoxMission extends MissionType<TakeTimeBoxMission.Status>{
 
