@@ -31,7 +31,7 @@ public abstract class Game {
 	int roundCount = 0;
 	/**
 	 * Ordered by depth, deepest first. Distinct characters of equal depth are told apart by hash
-	 * difference so the set keeps both. getRealDepth must not change while a character is in the
+	 * code order so the set keeps both. getRealDepth must not change while a character is in the
 	 * set, because the TreeSet finds entries by this order.
 	 */
 	protected SortedSet<GameCharacter> characters = new TreeSet<GameCharacter>(
@@ -39,9 +39,8 @@ public abstract class Game {
 				public int compare(GameCharacter char1, GameCharacter char2) {
 					return (char1.getRealDepth() > char2.getRealDepth() ? -1
 							: (char1.getRealDepth() < char2.getRealDepth() ? 1
-									: (char1.equals(char2) ? 0 : (char2
-											.hashCode() < char1.hashCode() ? -1
-											: (char2.hashCode() > char1.hashCode() ? 1 : 0)))));
+									: (char1.equals(char2) ? 0 : Integer.compare(char2
+											.hashCode(), char1.hashCode()))));
 				}
 			});
 
