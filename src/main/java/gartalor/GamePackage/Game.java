@@ -62,9 +62,10 @@ public abstract class Game {
 				// one round stays in the game.
 				for (GameCharacter character : charactersToRemove) {
 					characters.remove(character);
-					if (character.getCollisionType() != null) {
-						// A removed character with a collision type must have been added earlier.
-						// The list for that type is created only on addition.
+					// The list for a type is created only on addition, so a character removed in
+					// the round it is added may find none yet.
+					if (character.getCollisionType() != null
+							&& collisionMap.get(character.getCollisionType()) != null) {
 						collisionMap.get(character.getCollisionType()).remove(
 								character);
 					}

@@ -20,6 +20,7 @@ import gartalor.GamePackage.Pulse;
 import gartalor.GamePackage.Utils;
 import gartalor.spaceforcebase.ai.DoNothing;
 import gartalor.spaceforcebase.battleorders.BattleOrder;
+import gartalor.spaceforcebase.boni.BonusRepair;
 import gartalor.spaceforcebase.enemies.EnemyShip;
 import gartalor.spaceforcebase.enemies.HumaShip;
 import gartalor.spaceforcebase.enemies.Mig;
@@ -64,6 +65,18 @@ public class EngineTest {
 		device.frames(Device.FRAME);
 		assertEquals(armor, enemy.getArmor(), 0);
 		assertTrue(miss.isInGame());
+	}
+
+	@Test
+	public void aCharacterRemovedInTheRoundItIsAddedDoesNotStopTheGame() {
+		Device device = new Device();
+		PlayGame game = device.playEasy();
+		// The first bonus box of the game: no box has been added before it.
+		BonusRepair box = new BonusRepair();
+		game.addCharacter(box);
+		box.removeSelf();
+		device.frames(Device.FRAME);
+		assertTrue(game.getCharacters().contains(box));
 	}
 
 	@Test
